@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import crv.cre.com.cn.pickorder.bean.BaseResponse;
 import crv.cre.com.cn.pickorder.bean.Print;
+import crv.cre.com.cn.pickorder.bean.PrintData;
 import crv.cre.com.cn.pickorder.bean.PrintRequestBean;
 import crv.cre.com.cn.pickorder.net.RequestCallback;
 import crv.cre.com.cn.pickorder.net.ServiceApi;
@@ -66,7 +67,7 @@ public class TicketPrintService extends IntentService{
                 }
 
             }else{//本地打印
-                UbxPrinterUtil.printer((List<Print>) intent.getSerializableExtra(PickOrderConstants.EXTRA_PRINTER_DATA),theme);
+                UbxPrinterUtil.printer((List<PrintData>) intent.getSerializableExtra(PickOrderConstants.EXTRA_PRINTER_DATA),theme);
             }
         }
     }
