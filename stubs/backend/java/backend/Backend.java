@@ -97,6 +97,14 @@ public final class Backend {
             state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         LoginApi.register(this);
+        AccountApi.register(this);
+        PickApi.register(this);
+        OrderApi.register(this);
+        AfterSaleApi.register(this);
+        PrintApi.register(this);
+        AliApi.register(this);
+        StockApi.register(this);
+        VirtualApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
     }
