@@ -423,7 +423,7 @@ public class TakeStockEditActivity extends BaseActivity {
         if(FastClickControler.isFastClick()) return;
 
         String code = etGoodsCode.getText().toString().trim();
-        etGoodsBarCode.getText().toString().trim();
+        String barCode = etGoodsBarCode.getText().toString().trim();
         switch (view.getId()) {
             case R.id.title_back_layout:
                 finish();
@@ -453,10 +453,11 @@ public class TakeStockEditActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_search_bar_code:
-                if (TextUtils.isEmpty(code)) {
+                if (TextUtils.isEmpty(barCode)) {
                     ToastUtil.showToast("请输入商品条码");
                     return;
                 }
+                processProductSearch("", "", barCode);
                 break;
             case R.id.tv_save:
                 if (TextUtils.isEmpty(code)) {

@@ -277,7 +277,6 @@ public class VirtualCheckAcceptConfirmActivity extends BaseInitScanActivity {
         List<ShopShiftOrderGoodsDetail> goodsDetails = searchData.getGoodsDetails();
         if (goodsDetails != null) {
             for (ShopShiftOrderGoodsDetail goodsDetail : goodsDetails) {
-                goodsDetail.setInqty(100);
                 barCodess += goodsDetail.getBarCode() + "\n";
             }
         }

@@ -75,7 +75,7 @@ public class OrderCancelAdapter extends BaseAdapter {
         // Rows are numbered from 1, so position 0 shows "1".
         int index = position + 1;
         if (index > 9) {
-            holder.tvIndex.setText("0" + position + "1");
+            holder.tvIndex.setText("" + index);
         } else {
             holder.tvIndex.setText("" + index);
         }

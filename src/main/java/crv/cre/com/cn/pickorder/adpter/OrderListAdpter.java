@@ -111,7 +111,7 @@ public class OrderListAdpter extends BaseAdapter {
         viewHolder.rejectcancel_tv.setVisibility(View.GONE);
         //默认隐藏退单原因
         viewHolder.refundmoney_ll.setVisibility(View.GONE);
-        viewHolder.refundreason_tv.setVisibility(View.GONE);
+        viewHolder.refunreason_ll.setVisibility(View.GONE);
         // These two are reset to visible because WAITING_REVIEW hides them. Without the reset, a
         // recycled row from a review order would stay hidden for other statuses.
         viewHolder.receivetime_ll.setVisibility(View.VISIBLE);

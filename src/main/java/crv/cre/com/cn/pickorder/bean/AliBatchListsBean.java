@@ -1,11 +1,12 @@
 package crv.cre.com.cn.pickorder.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A batch number with its orders. orderLists is null until set.
  */
-public class AliBatchListsBean {
+public class AliBatchListsBean implements Serializable {
 
     private String batchNo;
     private List<AliOrderListsBean> orderLists;

@@ -1,9 +1,11 @@
 package crv.cre.com.cn.pickorder.bean;
 
+import java.io.Serializable;
+
 /**
  * Holds only the sub-order id that a batch lists.
  */
-public class AliOrderListsBean {
+public class AliOrderListsBean implements Serializable {
 
     private String outerSubOrderId;
 

@@ -137,11 +137,8 @@ public class PersonalCenterFragment extends NewBaseFragment {
     @Override
     public void busEvent(String event) {
         super.busEvent(event);
-        // "login_out" runs the same unbind-and-logout flow as the logout button, but without the
-        // confirmation dialog.
-        if ("login_out".equals(event)) {
-            processLoginOut();
-        } else if ("print_check_change".equals(event)) {
+        // "login_out" is left to the host NewMainActivity, which logs out once.
+        if ("print_check_change".equals(event)) {
             showPrintSetting();
         }
     }

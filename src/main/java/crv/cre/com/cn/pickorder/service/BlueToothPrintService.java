@@ -133,7 +133,7 @@ public class BlueToothPrintService extends IntentService {
             // With no printer chosen, opens the print settings screen and passes along the
             // container code.
             startActivity(new Intent(PickApplication.getInstance(), PrintSettingActivity.class)
-                    .putExtra("containerCode", labelInfo.getContainerCode()));
+                    .putExtra("containerCode", labelInfo.getContainerCode()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             LogUtil.i(TAG + "==开始打印");
             // The maker is filled with this label before it is handed to the printer. Size and
@@ -154,7 +154,7 @@ public class BlueToothPrintService extends IntentService {
         if (device == null) {
             ToastUtil.showToast("请设置蓝牙打印机！");
             startActivity(new Intent(PickApplication.getInstance(), PrintSettingActivity.class)
-                    .putExtra("packageCode", listBean.getPackageCode()));
+                    .putExtra("packageCode", listBean.getPackageCode()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             OrderListPrintMaker maker = new OrderListPrintMaker(PickApplication.getInstance(), 500, 255);
             maker.printPreview(listBean);
