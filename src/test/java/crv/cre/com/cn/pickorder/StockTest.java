@@ -12,13 +12,10 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -39,14 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Warehouse goods and stock counts (J-B13..J-B19, J-A61, J-A62), opened from the operation centre. */
 public class StockTest extends AppTest {
-
-    /** Screens of earlier tests are never destroyed; a new EventBus keeps them from getting this test's events. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** Logs in, taps the operation centre's entry and shows the screen it starts. */
     private <T extends Activity> T openFromCentre(int entry, Class<T> cls) {
