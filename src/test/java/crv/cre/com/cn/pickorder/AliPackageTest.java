@@ -296,9 +296,10 @@ public class AliPackageTest extends AppTest {
     @Test
     public void packagesGoIntoANewBoxAndItsLabelPrints() {
         AliBoxActivity box = open(AliBoxActivity.class, R.id.ll_box);
-        scan(box, R.id.et_package_num, "PK000005");
-        scan(box, R.id.et_package_num, "PK000006");
         ViewGroup rows = box.findViewById(R.id.ll_package_container);
+        scan(box, R.id.et_package_num, "PK000005");
+        waitFor(() -> rows.getChildCount() == 1);
+        scan(box, R.id.et_package_num, "PK000006");
         waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.tv_package_order).performClick();
         View info = dialog(box, AliPackageInfoDialog.class).getView();
