@@ -63,7 +63,8 @@ public class CommentTest extends AppTest {
         click(a, R.id.allchannel_tv);
         click(a, R.id.threestar_tv);
         click(a, R.id.sqlitquery_tv);
-        assertEquals("一般般", text(rows(a, 1).getChildAt(0), R.id.commentdes_tv));
+        // The list held one review before this query too: wait for the answer itself.
+        waitFor(() -> "一般般".equals(text(rows(a, 1).getChildAt(0), R.id.commentdes_tv)));
 
         click(a, R.id.reset_tv);
         rows(a, 3);
