@@ -31,7 +31,7 @@ public class AfterSaleApplyTest extends AppTest {
         assertEquals("王芳", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         View milk = goods.getChildAt(0);
         AfterSaleTest.tap(milk, R.id.add_iv);
-        assertEquals("1", AfterSaleTest.text(milk, R.id.tv_submit_qty));
+        assertEquals("1", text(milk, R.id.tv_submit_qty));
 
         click(a, R.id.ll_after_sale_reason);
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -84,10 +84,6 @@ public class AliPackageTest extends AppTest {
         return list.getAdapter().getView(pos, null, list);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Taps 确定 on the confirm dialog now showing. */
     private static void confirm() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -22,7 +22,6 @@ import crv.cre.com.cn.pickorder.view.PictureDialog;
 
 import static crv.cre.com.cn.pickorder.AfterSaleTest.rows;
 import static crv.cre.com.cn.pickorder.AfterSaleTest.tap;
-import static crv.cre.com.cn.pickorder.AfterSaleTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

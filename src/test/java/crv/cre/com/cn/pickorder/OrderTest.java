@@ -59,10 +59,6 @@ public class OrderTest extends AppTest {
         return lv.getAdapter().getView(i, null, lv);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void tap(View v, int id) {
         v.findViewById(id).performClick();
         waitFor(() -> true);

@@ -100,10 +100,6 @@ public class PickMainTest extends AppTest {
         return list.getAdapter().getView(i, null, list);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static int visibility(Fragment page, int id) {
         return page.getView().findViewById(id).getVisibility();
     }

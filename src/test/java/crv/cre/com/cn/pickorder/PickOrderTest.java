@@ -127,10 +127,6 @@ public class PickOrderTest extends AppTest {
         return text(goods(detail, group, child), R.id.pickcount_tv);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void scan(Activity a, String code) {
         a.sendBroadcast(new Intent(SCAN).putExtra("scannerdata", code));
         waitFor(() -> true);
