@@ -244,6 +244,10 @@ public class PickOrderTest extends AppTest {
         PickOrderDetailActivity detail = continuePicking("JH1024");
         click(detail, R.id.finishpickorder_tv);
         waitFor(() -> popup().getContentView().findViewById(R.id.tv_bottom_right) != null);
+        // The cola line: 2 ordered, none picked yet, 1 cancelled by the customer.
+        View cancelled = row((ListView) popup().getContentView().findViewById(R.id.list_view), 0);
+        assertEquals("0", text(cancelled, R.id.tv_act_quantity));
+        assertEquals("1", text(cancelled, R.id.tv_cancel_quantity));
         popup().getContentView().findViewById(R.id.tv_bottom_right).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the dialog's first frame
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

@@ -97,7 +97,7 @@ public class OrderCancelAdapter extends BaseAdapter {
             tvGoodsId.setText("" + goodsBean.getBarCode());
             tvQuantity.setText("" + goodsBean.getPlanQty());
             tvActQuantity.setText("" + goodsBean.getActualQty());
-            tvCancelQuantity.setText("" + goodsBean.getActualQty());
+            tvCancelQuantity.setText("" + goodsBean.getCancelQty());
 
             holder.llGoodsContainer.addView(goods);
         }
