@@ -116,6 +116,12 @@ public class StockoutTest extends AppTest {
         assertEquals("99", stockoutGoods("100005").get("flag").getAsString());
         View row = lv.getAdapter().getView(0, null, lv);
         assertEquals("取消缺货", ((TextView) row.findViewById(R.id.tv_stock_out_statue)).getText().toString());
+        // Tapped again, the row offers to add it back, and the tap does.
+        lv.performItemClick(row, 0, 0);
+        edit = ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit);
+        assertEquals("添加", edit.getText().toString());
+        ((View) edit.getParent().getParent()).performClick();
+        waitFor(() -> "100".equals(stockoutGoods("100005").get("flag").getAsString()));
     }
 
     @Test

@@ -355,13 +355,11 @@ public class StockoutManageActivity extends BaseActivity {
     }
 
     private void showEditDialog() {
-        // The dialog is built once and reused. Its content is inflated again on every call so the
-        // label matches the current item.
-        if (mAlertDialog == null) {
-            mAlertDialog = new AlertDialog.Builder(mContext).create();
-            mAlertDialog.setCancelable(true);
-            mAlertDialog.setCanceledOnTouchOutside(true);
-        }
+        // The dialog is built again on every call with its content inflated again, so the label
+        // matches the current item (a shown dialog keeps the view it was first created with).
+        mAlertDialog = new AlertDialog.Builder(mContext).create();
+        mAlertDialog.setCancelable(true);
+        mAlertDialog.setCanceledOnTouchOutside(true);
         LinearLayout ll = (LinearLayout) View.inflate(mContext, R.layout.dialog_oos_poduct_edit, null);
         TextView tvEdit = (TextView) ll.findViewById(R.id.tv_edit);
         // "99" shows 添加 and any other flag shows 移除, matching the toggle in deleteStockOutGoods.
