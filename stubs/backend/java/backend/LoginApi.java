@@ -47,8 +47,10 @@ final class LoginApi {
         });
         b.on("upmLogin", r -> upmLogin(b, r));
         b.on("signOut", r -> {
+            // With no account sent (the app keeps none after an account login) the token's user signs out.
             JsonObject u = b.user(r);
-            if (!u.get("account").getAsString().equals(r.str("userAccount"))) {
+            String account = r.str("userAccount");
+            if (!account.isEmpty() && !u.get("account").getAsString().equals(account)) {
                 throw new Backend.Fail("用户账号不匹配");
             }
             u.addProperty("online", false);

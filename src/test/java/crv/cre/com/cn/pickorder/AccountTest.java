@@ -290,6 +290,15 @@ public class AccountTest extends AppTest {
         assertFalse(user.get("online").getAsBoolean());
         assertEquals("", user.get("device").getAsString());
         assertEquals("", PreferencesUtils.getInstance().getString("user_account"));
+
+        // After an account login the app keeps no "user_account": the sign-out goes through all the same.
+        main = mainScreen();
+        assertTrue(user.get("online").getAsBoolean());
+        tap(page(main, PersonalCenterFragment.class), R.id.ll_sign_out);
+        SignInActivity again = start(SignInActivity.class, nextStarted(main));
+        click(again, R.id.btn_sign_in);
+        assertEquals(LoginActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertFalse(user.get("online").getAsBoolean());
     }
 
     /** Moves a finished pick list of the state to another day, keeping its times of day. */
