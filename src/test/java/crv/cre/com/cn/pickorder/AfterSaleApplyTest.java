@@ -30,6 +30,7 @@ public class AfterSaleApplyTest extends AppTest {
         waitFor(() -> goods.getChildCount() == 2);
         assertEquals("王芳", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         View milk = goods.getChildAt(0);
+        assertEquals("商品条码：6902538004045", text(milk, R.id.tv_goods_bar_code));
         AfterSaleTest.tap(milk, R.id.add_iv);
         assertEquals("1", text(milk, R.id.tv_submit_qty));
 

@@ -248,6 +248,7 @@ public class StockTest extends AppTest {
         ListView found = detail.findViewById(R.id.lv_search_result);
         assertEquals(1, found.getAdapter().getCount());
         assertTrue(shows(row(found, 0), "盘点数量：58"));
+        assertEquals("商品条码：", text(row(found, 0), R.id.tv_goods_bar_code));
     }
 
     @Test

@@ -65,7 +65,9 @@ public class TackStackDetailAdapter extends BaseAdapter{
         PalletPdSearchData data = mList.get(position);
 
         holder.tvGoodsName.setText(data.getGoodsname());
-        holder.tvGoodsBarCode.setText(mContext.getString(R.string.str_tack_stock_detail_goodbarcode));
+        // The sheet's lines carry no barcode: the label is filled with an empty value (the after-sale
+        // goods list fills the same resource with its barcode).
+        holder.tvGoodsBarCode.setText(mContext.getString(R.string.str_tack_stock_detail_goodbarcode, ""));
         // Values are turned into Strings before formatting, so placeholders in these string
         // resources must accept a string, such as %s.
         holder.tvGoodsCode.setText(mContext.getString(R.string.str_tack_stock_detail_goodcode, data.getGoodsID()+""));
