@@ -228,7 +228,11 @@ public class OrderTest extends AppTest {
         OrderDetailActivity d = start(OrderDetailActivity.class, intent);
         waitFor(() -> "缺货".equals(((TextView) d.findViewById(R.id.orderstatus_tv)).getText().toString()));
         assertEquals("JD20261217001", ((TextView) d.findViewById(R.id.orderno_tv)).getText().toString());
-        assertEquals(2, ((android.widget.LinearLayout) d.findViewById(R.id.goodslist_tv)).getChildCount());
+        assertEquals("深圳市南山区后海大道1号2栋201室", ((TextView) d.findViewById(R.id.customeraddress_tv)).getText().toString());
+        assertEquals("8.50", ((TextView) d.findViewById(R.id.totalprice_tv)).getText().toString());
+        android.widget.LinearLayout goods = d.findViewById(R.id.goodslist_tv);
+        assertEquals(2, goods.getChildCount());
+        assertEquals("4.50", text(goods.getChildAt(1), R.id.singalprice_tv));
         assertEquals(View.GONE, d.findViewById(R.id.trace_tv).getVisibility());
     }
 
