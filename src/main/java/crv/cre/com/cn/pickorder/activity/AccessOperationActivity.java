@@ -413,7 +413,7 @@ public class AccessOperationActivity extends BaseInitScanActivity implements
                             // A refresh replaces the list with the new page. A load-more appends
                             // to the same list instance, and the adapter is handed that whole
                             // list.
-                            if (!loadMore) {
+                            if (!loadMore || mData == null) {
                                 mData = result.getPageData();
                             } else {
                                 mData.addAll(result.getPageData());
