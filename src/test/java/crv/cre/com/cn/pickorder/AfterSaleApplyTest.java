@@ -1,5 +1,6 @@
 package crv.cre.com.cn.pickorder;
 
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -11,11 +12,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import crv.cre.com.cn.pickorder.activity.AfterSaleApplyActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The store's after-sale application for a customer order (J-A40). */
 @Config(qualifiers = "h2000dp")
@@ -30,18 +33,27 @@ public class AfterSaleApplyTest extends AppTest {
         waitFor(() -> goods.getChildCount() == 2);
         assertEquals("王芳", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         View milk = goods.getChildAt(0);
+        View cola = goods.getChildAt(1);
         assertEquals("商品条码：6902538004045", text(milk, R.id.tv_goods_bar_code));
-        AfterSaleTest.tap(milk, R.id.add_iv);
-        assertEquals("1", text(milk, R.id.tv_submit_qty));
-
         click(a, R.id.ll_after_sale_reason);
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
         reasons.getListView().performItemClick(null, 0, 0);
         assertEquals("商品质量问题", ((TextView) a.findViewById(R.id.tv_after_sale_reason)).getText().toString());
+        AfterSaleTest.tap(cola, R.id.add_iv);
         click(a, R.id.tv_count_sum);
         TextView sum = a.findViewById(R.id.tv_sum);
-        waitFor(() -> "¥3.50".equals(sum.getText().toString()));
+        waitFor(() -> "¥2.50".equals(sum.getText().toString()));
+
+        // Quantities changed after the calculation: the old refund is not submitted.
+        AfterSaleTest.tap(cola, R.id.reduce_iv);
+        AfterSaleTest.tap(milk, R.id.add_iv);
+        assertEquals("1", text(milk, R.id.tv_submit_qty));
         type(a, R.id.et_comment_body, "牛奶胀包");
+        click(a, R.id.tv_save);
+        waitForToast("请计算退款金额！");
+        click(a, R.id.tv_count_sum);
+        waitFor(() -> "¥3.50".equals(sum.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // not a double tap
         click(a, R.id.tv_save);
         waitForToast("提交申请成功！");
 

@@ -267,8 +267,12 @@ public class AfterSaleApplyActivity extends BaseInitScanActivity implements View
                 if (mAdapter.getCount() > 3) {
                     List<AfterSaleOrderData> data = mAdapter.getData();
                     mAdapter.setData(data.subList(0, 3));
+                    tvMore.setText("展开更多");
+                    ivIndication.setBackgroundResource(R.drawable.icon_xx);
                 } else if (dataList.size() > 3) {
                     mAdapter.setData(dataList);
+                    tvMore.setText("收起");
+                    ivIndication.setBackgroundResource(R.drawable.icon_xs);
                 }
                 break;
             // The checks run in this order: fast click, quantity, reason, description, then
@@ -291,7 +295,7 @@ public class AfterSaleApplyActivity extends BaseInitScanActivity implements View
                     ToastUtil.showToast("请输入问题描述！");
                     return;
                 }
-                if (amountBean == null) {
+                if (amountBean == null || !hasCheck) {
                     ToastUtil.showToast("请计算退款金额！");
                     return;
                 }
