@@ -44,6 +44,7 @@ import java.util.Calendar;
 public class AfterSaleOrderListActivity extends BaseActivity {
     String mOrderType = "";
     private ArrayList<OrderPageBean> orderList = new ArrayList<>();
+    private String mSearchKey = "";
     AfterSaleOrderListAdpter orderListAdpter;
     @BindView(R.id.orderlist_lv)
     ListView orderlist_lv;
@@ -271,12 +272,13 @@ public class AfterSaleOrderListActivity extends BaseActivity {
                 // list between drawing the row and tapping it, so a stale row shows a toast
                 // instead.
                 if ((orderList != null) && (orderList.size() >= (position + 1))) {
+                    final String id = orderList.get(position).id;
                     showAlertDialog("您确定要退货吗?", "确定", "取消", new CustomDiaglog.OnConfimClickListerner() {
                         @Override
                         public void OnConfimClick() {
-                            // The id is read when the user confirms, not when the dialog opens, so
-                            // the row at that position at confirm time is used.
-                            refundGoodsOperator(orderList.get(position).id);
+                            // The id is read when the dialog opens, so the row the user tapped is
+                            // used even if the list is reloaded before confirming.
+                            refundGoodsOperator(id);
                         }
 
                         @Override
@@ -333,10 +335,11 @@ public class AfterSaleOrderListActivity extends BaseActivity {
             @Override
             public void confirmStockIn(final int position) {
                 LogUtil.i("确认入库" + position);
+                final String id = orderList.get(position).id;
                 showAlertDialog("您确定要入库?", "确定", "取消", new CustomDiaglog.OnConfimClickListerner() {
                     @Override
                     public void OnConfimClick() {
-                        confirmStockInOperater(orderList.get(position).id);
+                        confirmStockInOperater(id);
                     }
 
                     @Override
@@ -373,7 +376,7 @@ public class AfterSaleOrderListActivity extends BaseActivity {
             public void loadMore() {
                 // The load-more view is shown before the next page is requested.
                 orderlist_refresh_layout.showView(1);
-                fetchOrderList(true, "");
+                fetchOrderList(true, mSearchKey);
             }
         });
         // Load-more stays off until a full page of 10 has arrived.
@@ -494,6 +497,9 @@ public class AfterSaleOrderListActivity extends BaseActivity {
             keys = "";
         } else {
             keys = key;
+        }
+        if (!isMore) {
+            mSearchKey = keys;
         }
         showProgressDialog("请求中...", null);
         //传入订单开始时间和结束时间
@@ -624,6 +630,7 @@ public class AfterSaleOrderListActivity extends BaseActivity {
             @Override
             public void onFail(String reason) {
                 dismissProgressDialog();
+                ToastUtil.showToast("提示：" + reason);
             }
 
             @Override
