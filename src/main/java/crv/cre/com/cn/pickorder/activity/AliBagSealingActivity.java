@@ -354,6 +354,8 @@ public class AliBagSealingActivity extends BaseActivity {
                     packagingMap.remove(goodsBean.getOuterOrderId());
                 }
             }
+            calculateCount();
+            showBatchInfo();
         }
     }
 
@@ -373,6 +375,10 @@ public class AliBagSealingActivity extends BaseActivity {
                     calculateCount();
                     //展示默认信息
                     showBatchInfo();
+                    if (mData != null && mData.size() > 0) {
+                        mData = cacheData.get(mData.get(0).getGoodsId());
+                        refreshList();
+                    }
                     // The start event and the remark dialog are only shown on the first load.
                     // Later reloads broadcast the new data instead.
                     if (isFirst) {
