@@ -160,6 +160,9 @@ public class AliBagSealingCheckoutActivity extends BaseActivity {
   }
 
   private void processAddOrderPackage() {
+    if (mBatchOrderSearchBean == null) {
+      return;
+    }
     JSONObject params = new JSONObject();
     try {
       // A failed put is only logged, and the request is still sent.
