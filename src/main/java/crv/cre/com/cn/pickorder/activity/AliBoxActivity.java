@@ -107,7 +107,7 @@ public class AliBoxActivity extends BaseActivity {
         if (actionId == EditorInfo.IME_ACTION_SEARCH
             || (event != null && event.getAction() == KeyEvent.ACTION_UP
             && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-          // Trimmed on this path. The search button in onViewClicked sends the text as typed.
+          // Trimmed on this path, as on the search button in onViewClicked.
           String code = v.getText().toString().trim();
           if (!StringUtils.isNullOrEmpty(code)) {
             processCheckPackage(code);
@@ -128,8 +128,12 @@ public class AliBoxActivity extends BaseActivity {
     ServiceApi.getInstace().selectPackageGoods(code, "", new RequestCallback<AliSelectPackageGoodsBean>() {
       @Override
       public void onSuccess(final AliSelectPackageGoodsBean resultBean) {
-        // A null bean or a null package list counts as a wrong package code, and nothing is added.
-        if (resultBean == null || resultBean.getOrderPackgeLists() == null) {
+        // A null bean or a null or empty package list counts as a wrong package code, and nothing
+        // is added.
+        if (resultBean == null || resultBean.getOrderPackgeLists() == null
+            || resultBean.getOrderPackgeLists().isEmpty()
+            || resultBean.getOrderPackgeLists().get(0).getOrderPackages() == null
+            || resultBean.getOrderPackgeLists().get(0).getOrderPackages().isEmpty()) {
           ToastUtil.showToast("包裹号输入错误，请输入正确的包裹号！");
           return;
         }
@@ -216,7 +220,7 @@ public class AliBoxActivity extends BaseActivity {
         startActivityForResult(intent, SCANNING_BAR_CODE);
         break;
       case R.id.tv_search_code:
-        String code = etPackageNum.getText().toString();
+        String code = etPackageNum.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
           ToastUtil.showToast("请输入包裹号");
         } else {
