@@ -133,8 +133,8 @@ public class AliBoxChangeActivity extends BaseActivity {
                 if (response != null && response.getData() != null && response.getData().size() > 0) {
                     mData = response.getData();
                     // The container code and the station, batch and temperature details all come
-                    // from the first entry only. The container code is kept after a submit so the
-                    // label print can use it.
+                    // from the first entry only. The container code is kept until a submit has
+                    // started the label print.
                     mContainerCode = mData.get(0).getContainerCode();
                     processCheckPackage(mData.get(0).getPackageCode());
                 } else {
@@ -192,6 +192,9 @@ public class AliBoxChangeActivity extends BaseActivity {
                 startActivityForResult(intent, SCANNING_BAR_CODE);
                 break;
             case R.id.tv_bottom_right:
+                if (StringUtils.isNullOrEmpty(mContainerCode)) {
+                    break;
+                }
                 showBoxConfirmDialog();
                 break;
 
@@ -256,7 +259,9 @@ public class AliBoxChangeActivity extends BaseActivity {
             @Override
             public void onSuccess(AliSelectPackageGoodsBean response) {
                 dismissProgressDialog();
-                if (response != null && response.getOrderPackgeLists() != null) {
+                if (response != null && response.getOrderPackgeLists() != null && response.getOrderPackgeLists().size() > 0
+                        && response.getOrderPackgeLists().get(0).getOrderPackages() != null
+                        && response.getOrderPackgeLists().get(0).getOrderPackages().size() > 0) {
                     AliPackagedItemBean aliPackagedItemBean = response.getOrderPackgeLists().get(0);
                     AliPackageGoodsBean aliPackageGoodsBean = aliPackagedItemBean.getOrderPackages().get(0);
                     stationName = aliPackageGoodsBean.getStationName();
@@ -281,7 +286,11 @@ public class AliBoxChangeActivity extends BaseActivity {
             @Override
             public void onFail(String errorMessage) {
                 dismissProgressDialog();
-
+                ToastUtil.showToast(errorMessage);
+                stationName = "";
+                timeOrderTab = "";
+                storeCondition = "";
+                refreshView();
             }
 
             @Override
@@ -413,6 +422,7 @@ public class AliBoxChangeActivity extends BaseActivity {
                     intent.putExtra(PickOrderConstants.EXTRA_BLUETOOTH_PRINT_TYPE, 1);
                     intent.putExtra(PickOrderConstants.EXTRA_BLUETOOTH_PRINT_ID, mContainerCode);
                     mContext.startService(intent);
+                    mContainerCode = null;
                 }
             }
 
