@@ -121,6 +121,8 @@ public class AliMarkPrintActivity extends BaseActivity {
                     mContainerCode = mData.get(0).getContainerCode();
                     processCheckPackage(mData.get(0).getPackageCode());//处理包裹号
                 } else {
+                    mData = null;
+                    mContainerCode = null;
                     dismissProgressDialog();
                     ToastUtil.showToast("未找到装箱信息");
                 }
@@ -152,8 +154,14 @@ public class AliMarkPrintActivity extends BaseActivity {
                 dismissProgressDialog();
                 if (bean != null && bean.getOrderPackgeLists() != null) {
                     List<AliPackagedItemBean> packagedItem = bean.getOrderPackgeLists();
+                    if (packagedItem.isEmpty()) {
+                        return;
+                    }
                     AliPackagedItemBean mItem = packagedItem.get(0);
                     List<AliPackageGoodsBean> beanPublic = mItem.getOrderPackages();
+                    if (beanPublic == null || beanPublic.isEmpty()) {
+                        return;
+                    }
                     AliPackageGoodsBean aliPackageGoodsBean = beanPublic.get(0);
                     stationName = aliPackageGoodsBean.getStationName();
                     timeOrderTab = aliPackageGoodsBean.getTimeOrderTag();
@@ -171,6 +179,7 @@ public class AliMarkPrintActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                ToastUtil.showToast("请求失败：" + msg);
                 dismissProgressDialog();
             }
 
