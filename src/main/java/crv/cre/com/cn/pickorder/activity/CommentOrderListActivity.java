@@ -88,6 +88,7 @@ public class CommentOrderListActivity  extends BaseActivity {
 
     String mOrderType="";//allcommentorder（全部评价）  waitanswerorder（待回复订单） finishanswerorder(已回复订单)
     ArrayList<CommentBean> orderList=new ArrayList();
+    String mKeyWord="";//当前列表对应的搜索关键字
 
 
 
@@ -461,8 +462,8 @@ public class CommentOrderListActivity  extends BaseActivity {
 
         orderlist_lv.setAdapter(orderListAdpter);
 
-        // Pull-to-refresh and load more always request with an empty keyword, whatever is in the
-        // search box.
+        // Pull-to-refresh always requests with an empty keyword, whatever is in the search box.
+        // Load more reuses the keyword of the list currently shown.
         orderlist_refresh_layout.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
@@ -474,7 +475,7 @@ public class CommentOrderListActivity  extends BaseActivity {
             @Override
             public void loadMore() {
                 //加载更多数据
-                fetchOrderList(true,"");
+                fetchOrderList(true,mKeyWord);
 
             }
         });
@@ -567,6 +568,7 @@ public class CommentOrderListActivity  extends BaseActivity {
                 // A refresh or search clears the old rows only once the response arrives, so a
                 // failed request leaves the previous list on screen.
                 if(!isLoadMore) orderList.clear();
+                if(!isLoadMore) mKeyWord=keyWord;
                 if(commentPageDataBean!=null&&commentPageDataBean.pageData!=null){
                     LogUtil.i("订单请求结果是:"+commentPageDataBean.toString());
                     orderList.addAll(commentPageDataBean.pageData);
