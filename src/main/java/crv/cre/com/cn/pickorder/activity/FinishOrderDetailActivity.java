@@ -244,10 +244,10 @@ public class FinishOrderDetailActivity extends BaseActivity{
                 List<CategoryListBean> categoryListBeans = pickGoodsDetailBean.getCategoryList();
                 for(int j = 0 ; j<categoryListBeans.size() ;j ++){
                     CategoryListBean categoryListBean = categoryListBeans.get(j);
-                    for(int k = 0 ; k <categoryListBean.getGoodsList().size();k ++){
+                    for(int k = 0 ; categoryListBean.getGoodsList() != null && k <categoryListBean.getGoodsList().size();k ++){
                         GoodsListBean goodsListBean = categoryListBean.getGoodsList().get(k);
                         goodsBeanList.add(goodsListBean);
-                        for(int i=0;i<goodsListBean.getOrderGoodsList().size();i++){
+                        for(int i=0;goodsListBean.getOrderGoodsList() != null && i<goodsListBean.getOrderGoodsList().size();i++){
                             OrderGoodsListBean orderGood = goodsListBean.getOrderGoodsList().get(i);
                             orderGoodsListBeans.add(orderGood);
                         }
