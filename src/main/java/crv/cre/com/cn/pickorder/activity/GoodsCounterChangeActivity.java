@@ -289,7 +289,7 @@ public class GoodsCounterChangeActivity extends BaseInitScanActivity {
 
             @Override
             public void onFail(String msg) {
-
+                ToastUtil.showToast("货位校验失败：" + msg);
             }
 
             @Override
@@ -329,6 +329,7 @@ public class GoodsCounterChangeActivity extends BaseInitScanActivity {
             @Override
             public void onFail(String msg) {
                 dismissProgressDialog();
+                ToastUtil.showToast("货位查询失败：" + msg);
             }
 
             @Override
