@@ -159,6 +159,9 @@ public class StockTest extends AppTest {
         waitFor(() -> "60".equals(text(a, R.id.et_goods_count)));
         assertEquals("A01-01-02", text(a, R.id.et_goods_counter_code));
         click(a, R.id.rb_portion);
+        type(a, R.id.et_down_scale_count, "2.5");
+        tap(a, R.id.tv_save);
+        waitForToast("请输入有效的下架数量");
         type(a, R.id.et_down_scale_count, "20");
         tap(a, R.id.tv_save);
         answer("是否确认下架并审核？", "下架并审核");

@@ -361,7 +361,7 @@ public class GoodsDownSaleActivity extends BaseInitScanActivity {
                 break;
             // The search buttons act as the verified flag: they are visible while the fields do
             // not match the last lookup and hidden once they do. Saving proceeds only when the
-            // goods code is filled and verified. A partial quantity must also be non-empty.
+            // goods code is filled and verified. A partial quantity must also be a non-empty int.
             case R.id.tv_save:
                 if (TextUtils.isEmpty(goodsCode)) {
                     if (TextUtils.isEmpty(barCode)) {
@@ -377,6 +377,8 @@ public class GoodsDownSaleActivity extends BaseInitScanActivity {
                     } else {//通过
                         if (rbPortion.isChecked() && TextUtils.isEmpty(downSaleCount)) {
                             ToastUtil.showToast("请输入下架数量");
+                        } else if (rbPortion.isChecked() && !isIntText(downSaleCount)) {
+                            ToastUtil.showToast("请输入有效的下架数量");
                         } else {
                             if (rbAll.isChecked()) {
                                 showWarnDownSaleAll();
@@ -490,8 +492,7 @@ public class GoodsDownSaleActivity extends BaseInitScanActivity {
             // The stock quantity is narrowed to int.
             bean.setQty((int) verifyStockSearchData.getQty());
         } else {
-            // Only emptiness is checked before this. Non-numeric or out-of-range text makes
-            // parseInt throw NumberFormatException.
+            // The save click checks before this that the text is non-empty and parses as an int.
             bean.setQty(Integer.parseInt(etDownScaleCount.getText().toString().trim()));
         }
         bean.setShopId(PreferencesUtils.getInstance().getString("shop_code"));
@@ -499,6 +500,15 @@ public class GoodsDownSaleActivity extends BaseInitScanActivity {
         // Saving the same goods code again replaces the earlier entry; quantities are not added.
         // For example, 3 then 5 stores 5.
         goodsBeanMap.put(bean.getGoodsid(), bean);
+    }
+
+    private boolean isIntText(String text) {
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
