@@ -302,6 +302,7 @@ public class GoodsOnSaleActivity extends BaseInitScanActivity {
                 verifyStockSearchData = null;
                 verifyCounterCode = null;
                 etGoodsCounterCode.setText("");
+                etGoodsCount.setText("0");
                 dismissProgressDialog();
                 ToastUtil.showToast("查询商品编码失败：" + msg);
             }
@@ -418,6 +419,7 @@ public class GoodsOnSaleActivity extends BaseInitScanActivity {
             @Override
             public void onFail(String msg) {
                 dismissProgressDialog();
+                ToastUtil.showToast("货位查询失败：" + msg);
             }
 
             @Override
