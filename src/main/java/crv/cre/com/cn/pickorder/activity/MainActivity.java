@@ -52,6 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -374,7 +375,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showCacheSize() {
-        Observable.just(getAppCacheSize(mContext)).subscribeOn(Schedulers.io())
+        Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return getAppCacheSize(mContext);
+            }
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
