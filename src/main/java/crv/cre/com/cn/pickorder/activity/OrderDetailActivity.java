@@ -166,6 +166,7 @@ public class OrderDetailActivity extends BaseActivity {
                 @Override
                 public void onFail(String message) {
                     dismissProgressDialog();
+                    ToastUtil.showToast("" + message);
                 }
 
                 @Override
