@@ -272,7 +272,7 @@ public class PickOrderDetailActivity extends BaseActivity implements OrderCancel
     public void onResume() {
         super.onResume();
         registerBroadCast();
-        if (isUbx) {
+        if (isUbx && mScanManager == null) {
             initScan();
         }
     }
@@ -280,6 +280,9 @@ public class PickOrderDetailActivity extends BaseActivity implements OrderCancel
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (isUbx) {
             if (mScanManager != null) {
                 mScanManager.stopDecode();
@@ -427,10 +430,11 @@ public class PickOrderDetailActivity extends BaseActivity implements OrderCancel
                 }
             }
         }
-        // With no matching line, no dialog is shown. finishPickOrder is not called either, because
-        // the caller has already treated the order as cancelable.
+        // With no matching line, no dialog is shown and finishing goes ahead directly.
         if (cancleGoods.size() > 0) {
             showCancelDialog(cancleGoods);
+        } else {
+            finishPickOrder();
         }
 
     }
