@@ -291,7 +291,7 @@ public class RepositoryTakeStockActivity extends BaseInitScanActivity
     @OnClick({R.id.title_back_layout, R.id.iv_scan_bar_code, R.id.tv_check_cancel,  R.id.tv_check_accept,R.id.tv_search_bar_code, R.id.tv_back, R.id.tv_save})
     public void onViewClicked(View view) {
         // Read once here and shared by the search and accept branches.
-        String goodsCodeOrBarCode = etGoodsBarCode.getText().toString();
+        String goodsCodeOrBarCode = etGoodsBarCode.getText().toString().trim();
         switch (view.getId()) {
             case R.id.title_back_layout:   //标题栏返回
             case R.id.tv_back:                   //返回
@@ -301,7 +301,9 @@ public class RepositoryTakeStockActivity extends BaseInitScanActivity
                 startActivityForResult(new Intent(this, CaptureActivity.class), SCANNING_GOODS_BAR_CODE);
                 break;
             case R.id.tv_search_bar_code:  //查询信息
-                searchProduct(goodsCodeOrBarCode);
+                if (!TextUtils.isEmpty(goodsCodeOrBarCode)) {
+                    searchProduct(goodsCodeOrBarCode);
+                }
                 break;
             case R.id.tv_check_cancel:  //取消当前商品
                 this.stockSearchData = null;
