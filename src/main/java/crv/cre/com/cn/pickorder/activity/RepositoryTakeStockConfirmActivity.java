@@ -183,6 +183,11 @@ public class RepositoryTakeStockConfirmActivity extends BaseInitScanActivity {
 
         // The request covers the whole pdList, meaning the items in both tabs.
         String palletPdSaveDataJson = getPdSaveRequest();
+        if (palletPdSaveDataJson == null) {
+            dismissProgressDialog();
+            showPdFailed("失败原因：商品编码无效");
+            return;
+        }
         ServiceApi.getInstace().palletPdSaveReview(palletPdSaveDataJson, new RequestCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
@@ -253,13 +258,13 @@ public class RepositoryTakeStockConfirmActivity extends BaseInitScanActivity {
         for (StockSearchData stockSearchData : pdList) {
             PdSaveRequestData pdSaveRequestData = new PdSaveRequestData();
             pdSaveRequestData.setFlag(20);
-            // If the goods code is not a plain integer, the exception is swallowed. setGoodsID is
-            // skipped for that row, but the row is still sent.
+            // If the goods code is not a plain integer, no request is built and null is returned.
             try {
               int  goodId= Integer.parseInt(stockSearchData.getUiGoodsCode());
                 pdSaveRequestData.setGoodsID(goodId);
             } catch (Exception e){
                 e.printStackTrace();
+                return null;
             }
 
             // The three timestamps each read the clock separately, formatted as "yyyy-MM-dd
