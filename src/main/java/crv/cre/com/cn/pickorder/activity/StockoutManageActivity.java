@@ -196,10 +196,9 @@ public class StockoutManageActivity extends BaseActivity {
 
     // 获取缺货商品列表信息 ,isLoadMore 就是判断是否需要加载更多数据
     private void fetchOrderList(boolean isLoadMore) {
-        // Pull-to-refresh and load-more always send empty keywords, so they fetch the unfiltered
-        // list whatever is typed in the search boxes.
-        String wanjiaKeyword = "";
-        String suguoKeyword = "";
+        // Pull-to-refresh and load-more send the keywords currently typed in the search boxes.
+        String wanjiaKeyword = searchEtWanjia.getText().toString().trim();
+        String suguoKeyword = searchEtSuguo.getText().toString().trim();
         fetchOrderList(isLoadMore, wanjiaKeyword, suguoKeyword);
     }
 
@@ -319,6 +318,8 @@ public class StockoutManageActivity extends BaseActivity {
     private void deleteStockOutGoods() {
         // The flag toggles between "99" and "100". Any other value, including null, becomes "99".
         // The change is made on the item in the adapter's list, before it is serialized.
+        final StockOutGoodsDataBean toggledBean = currentStockOutGoodsDataBean;
+        final String previousFlag = toggledBean.flag;
         if ("99".equals(currentStockOutGoodsDataBean.flag)) {
             currentStockOutGoodsDataBean.flag = "100";
         } else {
@@ -330,11 +331,15 @@ public class StockoutManageActivity extends BaseActivity {
             @Override
             public void onCancel() {
                 dismissProgressDialog();
+                toggledBean.flag = previousFlag;
+                editStockOutListAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onFail(String message) {
                 dismissProgressDialog();
+                toggledBean.flag = previousFlag;
+                editStockOutListAdapter.notifyDataSetChanged();
                 ToastUtil.showToast(message);
             }
 
