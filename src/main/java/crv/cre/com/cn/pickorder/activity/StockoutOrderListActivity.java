@@ -58,6 +58,11 @@ public class StockoutOrderListActivity extends BaseActivity {
      * load, so both work on one list.
      */
     private ArrayList<StockOutResultBean> orderList = new ArrayList<StockOutResultBean>();
+
+    /**
+     * Keyword of the last refresh or search, reused when loading more.
+     */
+    private String currentKeyword = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -214,7 +219,7 @@ public class StockoutOrderListActivity extends BaseActivity {
             public void loadMore() {
                 showProgressDialog("请求中...", null);
                 orderlist_refresh_layout.showView(1);
-                fetchOrderList(true, "");
+                fetchOrderList(true, currentKeyword);
             }
         });
 
@@ -236,6 +241,9 @@ public class StockoutOrderListActivity extends BaseActivity {
         // filter.
         if (TextUtils.isEmpty(searchString)) {
             searchString = "";
+        }
+        if (!loadMore) {
+            currentKeyword = searchString;
         }
         ServiceApi.getInstace().fetchStockOutOrderList(searchString, pageIndex, 10, new RequestCallback<StockOutPageBean>() {
             @Override
