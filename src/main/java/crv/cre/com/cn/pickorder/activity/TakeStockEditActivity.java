@@ -173,7 +173,7 @@ public class TakeStockEditActivity extends BaseActivity {
             @Override
             public void onSuccess(PalletPdSearchResultData data) {
                 // Null or empty page data leaves cacheMap as it was (null on the first load) and
-                // only shows a toast.
+                // shows a toast, or searches the goods id directly when one was given.
                 if (data != null && data.getPageData() != null && data.getPageData().size() > 0) {
                     List<PalletPdSearchData> list = data.getPageData();
                     // Rebuilt from scratch on each successful load. A repeated goods id keeps the
@@ -201,6 +201,8 @@ public class TakeStockEditActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
+                } else if (!TextUtils.isEmpty(goodsId)) {
+                    processProductSearch(goodsId,"","");
                 } else {
                     ToastUtil.showToast("获取盘点单明细失败，请稍后再试！");
                 }
@@ -209,6 +211,9 @@ public class TakeStockEditActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 ToastUtil.showToast("获取盘点单明细失败：" + message);
+                if (!TextUtils.isEmpty(goodsId)) {
+                    processProductSearch(goodsId,"","");
+                }
             }
 
             @Override
@@ -281,6 +286,8 @@ public class TakeStockEditActivity extends BaseActivity {
         ServiceApi.getInstace().palletPdSave(request, new RequestCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
+                // Reloads the sheet so new rows carry their server ids on the next save.
+                processPalletPdDataSearch("");
                 showPalletPdDialog();
             }
 
