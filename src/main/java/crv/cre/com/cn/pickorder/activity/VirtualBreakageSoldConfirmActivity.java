@@ -361,7 +361,12 @@ public class VirtualBreakageSoldConfirmActivity extends BaseInitScanActivity imp
             @Override
             public void onClick(View view) {
                 // Integer.parseInt needs whole-number text. "5" works, while "" or "5.5" throws.
-                item.setQty(Integer.parseInt(editText.getText().toString()));
+                try {
+                    item.setQty(Integer.parseInt(editText.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入整数数量");
+                    return;
+                }
                 mAdapter.notifyDataSetChanged();
 
                 // Posts "breakage_edit" with the changed item itself, so subscribers receive the
