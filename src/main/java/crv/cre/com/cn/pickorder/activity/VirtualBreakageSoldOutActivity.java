@@ -297,6 +297,14 @@ public class VirtualBreakageSoldOutActivity extends BaseInitScanActivity {
                         ToastUtil.showToast("请选择报损意见！");
                         return;
                     }
+                    if (!rbAll.isChecked()) {
+                        try {
+                            Integer.parseInt(etActualCount.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast("请输入正确的报损数量！");
+                            return;
+                        }
+                    }
                     //保存本地缓存
                     saveToCache();
                     reset();
