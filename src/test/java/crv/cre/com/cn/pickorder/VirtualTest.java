@@ -92,7 +92,11 @@ public class VirtualTest extends AppTest {
 
     @Test
     public void directDeliveryIsCountedAndAccepted() {
-        VirtualGoodsCheckActivity check = receiveMilk("10");
+        // A minus entry takes back at most what was counted, on the goods and on the order alike.
+        VirtualGoodsCheckActivity check = receiveMilk("-3");
+        type(check, R.id.et_goods_bar_code, "6902538004045");
+        type(check, R.id.et_actual_count, "10");
+        click(check, R.id.tv_check_accept);
         submitAcceptance(check);
         waitFor(() -> "上架成功".equals(dialogText(R.id.tv_dialog_title)));
         assertEquals("单号：ZS20261217001\n商品行数：2\n数量：10", dialogText(R.id.tv_dialog_content));

@@ -232,10 +232,10 @@ public class VirtualGoodsCheckActivity extends BaseInitScanActivity {
                     // parseInt rejects non-numbers and values outside the int range. Negatives are
                     // accepted.
                     int received = Integer.parseInt(actualCount);
-                    alreadyReceived += received;
+                    alreadyReceived = Math.max(alreadyReceived + received, 0);
                     // receiveNum changes only after parsing succeeds, so an invalid entry alters
                     // nothing.
-                    orderSearchData.setReceiveNum(orderSearchData.getReceiveNum() + received);
+                    orderSearchData.setReceiveNum(orderSearchData.getReceiveNum() + alreadyReceived - currentGoods.getReceivedAmount());
                 } catch (Exception e) {
                     ToastUtil.showToast("请输入正确的验收数量！");
                     return;
