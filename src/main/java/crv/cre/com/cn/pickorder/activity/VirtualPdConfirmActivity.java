@@ -293,9 +293,9 @@ public class VirtualPdConfirmActivity extends BaseInitScanActivity {
             bean.setBusinessFrom("0");
             bean.setPdDate(DateFormatUtils.longToDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             bean.setProductDate(DateFormatUtils.longToDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-            // The prepared quantity must be a plain integer string here. A decimal form such as
-            // "3.0" makes parseInt throw NumberFormatException.
-            bean.setQty(Integer.parseInt(item.getPrepareOutQty()));
+            // The prepared quantity is parsed as a number and truncated to int, the same way
+            // initVariables compares it.
+            bean.setQty((int) Double.parseDouble(item.getPrepareOutQty()));
             bean.setShopId(PreferencesUtils.getInstance().getString("shop_code"));
             bean.setCurd_flag("C");
             pdSaveRequestBeanList.add(bean);
