@@ -310,7 +310,9 @@ public class VirtualTakeStockActivity extends BaseInitScanActivity {
                 break;
 
             case R.id.tv_search_bar_code:
-                searchProduct(barCode);
+                if (!TextUtils.isEmpty(barCode.trim())) {
+                    searchProduct(barCode.trim());
+                }
                 break;
 
             case R.id.tv_check_accept:
