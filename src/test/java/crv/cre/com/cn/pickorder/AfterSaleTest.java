@@ -160,6 +160,7 @@ public class AfterSaleTest extends AppTest {
     @Test
     public void orderWaitingForTheStoreIsConfirmed() {
         AfterSaleOrderListActivity a = fromMenu(R.id.after_sale_waiting_confirm_ll, AfterSaleOrderListActivity.class);
+        assertEquals("待确认", text(rows(a, 1).getChildAt(0), R.id.ordertype_tv));
         tap(rows(a, 1).getChildAt(0), R.id.confirm_tv);
         waitForToast("确认成功！");
         assertEquals("COMPLETED", afterSale("70005").get("view_status").getAsString());

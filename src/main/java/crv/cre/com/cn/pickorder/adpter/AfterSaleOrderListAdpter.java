@@ -113,7 +113,7 @@ public class AfterSaleOrderListAdpter extends BaseAdapter{
         }else if("UNDEFINED".equals(order.view_status)){
             holder.ordertype_tv.setText("未知");
         }else if("WAITING_CONFIRM".equals(order.view_status)){
-            holder.ordertype_tv.setText("已完成");
+            holder.ordertype_tv.setText("待确认");
         }
         // Each mode sets the visibility of all seven action buttons, so a recycled row never keeps
         // another mode's buttons. An unknown mOrderType leaves them as they were.
