@@ -95,6 +95,9 @@ public class CommentOrderListAdpter extends BaseAdapter {
             // Color.parseColor throws IllegalArgumentException if the configured color is not a
             // valid color string such as "#RRGGBB".
             holder.channelname_tv.setBackgroundColor(Color.parseColor(option.getColor()));
+        } else {
+            holder.channelname_tv.setText("");
+            holder.channelname_tv.setBackgroundColor(Color.TRANSPARENT);
         }
         // On the all-comments tab the replied block is always shown and the reply input is hidden,
         // whatever the status. On other tabs the status decides which block is shown.
