@@ -143,14 +143,19 @@ public class DetailOrderListAdpter extends BaseExpandableListAdapter {
 
         // The image comes from the first order-goods entry. The placeholder img_mr_t is passed
         // along with the URL.
-        ImageLoadUtil.loadImage(viewHolder.goods_iv, R.drawable.img_mr_t, goodsBean.getOrderGoodsList().get(0).getGoodsImg());
+        if (orderGoodsList != null && orderGoodsList.size() > 0) {
+            ImageLoadUtil.loadImage(viewHolder.goods_iv, R.drawable.img_mr_t, orderGoodsList.get(0).getGoodsImg());
+        } else {
+            viewHolder.goods_iv.setImageResource(R.drawable.img_mr_t);
+        }
 
         // The listener is replaced on every bind, so a recycled row opens the image of the goods
         // it currently shows. The URL is read again at click time.
         viewHolder.goods_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showBigPictureDialog(goodsBean.getOrderGoodsList().get(0).getGoodsImg());
+                List<OrderGoodsListBean> list = goodsBean.getOrderGoodsList();
+                showBigPictureDialog((list != null && list.size() > 0) ? list.get(0).getGoodsImg() : null);
             }
         });
         //商品名称
@@ -202,7 +207,7 @@ public class DetailOrderListAdpter extends BaseExpandableListAdapter {
         // another goods item.
         viewHolder.subpackage_ll.removeAllViews();
         final List<OrderGoodsListBean> orderGoodsList = goodsBean.getOrderGoodsList();
-        for (int i = 0; i < orderGoodsList.size(); i++) {
+        for (int i = 0; orderGoodsList != null && i < orderGoodsList.size(); i++) {
             final OrderGoodsListBean orderGoodsListBean = orderGoodsList.get(i);
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_order_subpackage, null);
             TextView subpackageno_tv = (TextView) view.findViewById(R.id.subpackageno_tv);
