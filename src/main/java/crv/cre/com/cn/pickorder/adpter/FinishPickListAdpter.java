@@ -258,13 +258,15 @@ public class FinishPickListAdpter extends BaseExpandableListAdapter {
         // Built once when the dialog opens, so both buttons print the orders as they were at that
         // moment.
         final List<Print> taskIdList = new ArrayList<>();
-        for (FinishOrderDetailBean detailBean : finishOrderDetailListBean.getPicking_list_orders()) {
-            mPrint = new Print();
-            mPrint.setTaskId(detailBean.getTaskId());
-            mPrint.setChannelId(detailBean.getChannelId());
-            mPrint.setChannelSerialId(detailBean.getChannelSerial());
-            mPrint.setChannelOrderId(detailBean.getChannelOrderId());
-            taskIdList.add(mPrint);
+        if (finishOrderDetailListBean.getPicking_list_orders() != null) {
+            for (FinishOrderDetailBean detailBean : finishOrderDetailListBean.getPicking_list_orders()) {
+                mPrint = new Print();
+                mPrint.setTaskId(detailBean.getTaskId());
+                mPrint.setChannelId(detailBean.getChannelId());
+                mPrint.setChannelSerialId(detailBean.getChannelSerial());
+                mPrint.setChannelOrderId(detailBean.getChannelOrderId());
+                taskIdList.add(mPrint);
+            }
         }
         dialogView.findViewById(R.id.tv_ticket_print).setOnClickListener(new View.OnClickListener() {
             @Override
