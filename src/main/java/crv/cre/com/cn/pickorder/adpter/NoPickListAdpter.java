@@ -127,13 +127,13 @@ public class NoPickListAdpter extends BaseAdapter{
         }else {
             holder.bottom_view.setVisibility(View.VISIBLE);
         }
-        // Runs after the last-row check, so this block decides bottom_view's final visibility.
+        // A grouped order hides its content and divider; other rows keep the last-row rule above.
         if(!TextUtils.isEmpty(orderDetailBean.getGroupOutOrderId()) ){
             holder.ll_content.setVisibility(View.GONE);
             holder.bottom_view.setVisibility(View.GONE);
         }else {
             holder.ll_content.setVisibility(View.VISIBLE);
-            holder.bottom_view.setVisibility(View.VISIBLE);
+            holder.bottom_view.setVisibility(position == orders.size()-1 ? View.GONE : View.VISIBLE);
         }
 
         return view;
