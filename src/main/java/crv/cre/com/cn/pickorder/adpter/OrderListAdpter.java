@@ -84,12 +84,15 @@ public class OrderListAdpter extends BaseAdapter {
 
         final OrderPageBean orderPageBean = orders.get(position);
         OptionBean channelOption = PickChanelConfigManager.findByType(mContext, orderPageBean.channel_id);
-        // Without a channel config the channel label and colour are left unchanged.
+        // Without a channel config the channel label and colour are cleared.
         if (channelOption != null) {
             viewHolder.channelname_tv.setText(channelOption.getShortName());
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             // getColor must return a value like "#RRGGBB" or this bind fails.
             viewHolder.channelname_tv.setBackgroundColor(Color.parseColor(channelOption.getColor()));
+        } else {
+            viewHolder.channelname_tv.setText("");
+            viewHolder.channelname_tv.setBackgroundColor(Color.TRANSPARENT);
         }
         // String concatenation turns a null field into the text "null". For example, a missing
         // mobile shows as "Zhang null".
@@ -263,6 +266,8 @@ public class OrderListAdpter extends BaseAdapter {
             viewHolder.ordertype_tv.setText("立即达");
         } else if ("DSD".equals(orderPageBean.delivery_type)) {
             viewHolder.ordertype_tv.setText("定时达");
+        } else {
+            viewHolder.ordertype_tv.setText("");
         }
 
         // This runs after the status branches so it can override them. In the "allorder" list
