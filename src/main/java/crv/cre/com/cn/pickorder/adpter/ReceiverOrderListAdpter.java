@@ -84,14 +84,17 @@ public class ReceiverOrderListAdpter extends BaseAdapter {
         if (receiverPageDataBean.ztOrderHead != null) {
 
             OptionBean optionBean = PickChanelConfigManager.findByType(mContext,receiverPageDataBean.ztOrderHead.channelCode);
-            // If no channel config matches, the channel name, id and background are left
-            // untouched.
+            // If no channel config matches, the channel name, id and background are cleared.
             if (optionBean != null) {
                 viewHolder.channelname_tv.setText(optionBean.getShortName());
                 viewHolder.channelid_tv.setText(optionBean.getSortLetter() + receiverPageDataBean.ztOrderHead.serialNumber);
                 // Color.parseColor throws IllegalArgumentException if the configured color string
                 // cannot be parsed, for example one that is not "#RRGGBB".
                 viewHolder.channelname_tv.setBackgroundColor(Color.parseColor(optionBean.getColor()));
+            } else {
+                viewHolder.channelname_tv.setText("");
+                viewHolder.channelid_tv.setText("");
+                viewHolder.channelname_tv.setBackgroundColor(Color.TRANSPARENT);
             }
             viewHolder.orderno_tv.setText("" + receiverPageDataBean.ztOrderHead.channelSheetno);
             // setFlags replaces all paint flags, which is why anti-aliasing has to be turned back
