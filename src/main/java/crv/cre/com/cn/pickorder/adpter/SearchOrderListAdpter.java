@@ -218,7 +218,7 @@ public class SearchOrderListAdpter extends BaseAdapter {
         // Builds one print entry per order, carrying the ids that the print service or the print
         // data lookup need.
         final List<Print> printerIds = new ArrayList<>();
-        for (FinishOrderDetailBean od : searchFinishOrderBean.getPicking_list_orders()) {
+        for (FinishOrderDetailBean od : searchFinishOrderBean.getPicking_list_orders() != null ? searchFinishOrderBean.getPicking_list_orders() : new ArrayList<FinishOrderDetailBean>()) {
             Print print = new Print();
             print.setTaskId(od.getTaskId());
             print.setChannelOrderId(od.getChannelOrderId());
