@@ -84,6 +84,7 @@ public class StockoutOrderListAdpter extends BaseAdapter {
         }
         final StockOutResultBean stockOutResultBean = orders.get(position);
         holder.pickuporder_tv.setText(stockOutResultBean.taskid + "");//盘点单号
+        holder.customernote_tv.setText("");//顾客备注
 
         if (stockOutResultBean.task != null) {
             // The 15 goes straight to StringUtils.caculteTime along with the task creation time.
