@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * 新接口捡货单的检索
@@ -109,7 +110,7 @@ public class PickupSearchBean {
      * empty modifyTime are left out of the result entirely.
      */
     public FinishOrderResultBean copyToFinishOrder() {
-        Map<String, List<FinishOrderDetailListBean>> allFinishedOrder = new HashMap<String, List<FinishOrderDetailListBean>>();
+        Map<String, List<FinishOrderDetailListBean>> allFinishedOrder = new TreeMap<String, List<FinishOrderDetailListBean>>();
         PickupSearchData _pickupSearchData = getData();
         if (_pickupSearchData != null) {
             List<PickupData> _finishedOrders = _pickupSearchData.getPageData();
@@ -128,10 +129,11 @@ public class PickupSearchBean {
                             _order.setTaskId(_detail.getTaskId());
                             _order.setSequenceId(_detail.getSequenceId());
                             _order.setChannelOrderId(_detail.getChannelOrderId());
-                            // Every detail must carry a task here, or this throws
-                            // NullPointerException.
-                            _order.setChannelId(_detail.getTask().getChannelId());
-                            _order.setChannelSerial(_detail.getTask().getChannelSerial());
+                            // Channel id and serial stay unset when the detail has no task.
+                            if (_detail.getTask() != null) {
+                                _order.setChannelId(_detail.getTask().getChannelId());
+                                _order.setChannelSerial(_detail.getTask().getChannelSerial());
+                            }
                             // Numeric status to name: 99 is CANCELED, -20 is STOCK_OUT, 10 is
                             // ON_PICKING and 20 is PICK_COMPLETED. Any other value becomes NORMAL.
                             switch (_detail.getStatus()) {
@@ -177,7 +179,7 @@ public class PickupSearchBean {
         }
         FinishOrderResultBean result = new FinishOrderResultBean();
         List<FinishOrderBean> _allResult = new ArrayList<FinishOrderBean>();
-        // HashMap iteration yields the day groups in no guaranteed order.
+        // TreeMap iteration yields the day groups in ascending date order.
         for (String _day : allFinishedOrder.keySet()) {
             FinishOrderBean finishOrder = new FinishOrderBean();
             finishOrder.setFinish_pick_time(_day);
@@ -211,9 +213,10 @@ public class PickupSearchBean {
                         for (DetailsBean _detail : _details) {
                             FinishOrderDetailBean _order = new FinishOrderDetailBean();
                             _order.setChannel_name(_detail.getNote());
-                            // As in copyToFinishOrder, a detail without a task throws
-                            // NullPointerException.
-                            _order.setChannelId(_detail.getTask().getChannelId());
+                            // As in copyToFinishOrder, the channel id stays unset without a task.
+                            if (_detail.getTask() != null) {
+                                _order.setChannelId(_detail.getTask().getChannelId());
+                            }
                             _order.setSubOrderId(_finishedOrder.getSubOrderId());
                             _order.setStatus("NORMAL");
                             _order.setTrade_number(_detail.getChannelOrderId());
