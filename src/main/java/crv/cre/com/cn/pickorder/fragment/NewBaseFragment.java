@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -33,6 +34,8 @@ public abstract class NewBaseFragment extends BaseFragment {
 
     private View mRootView;
 
+    private Unbinder mUnbinder;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,6 +48,15 @@ public abstract class NewBaseFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
     public abstract int getLayoutId();
 
     public abstract void initView();
@@ -55,7 +67,7 @@ public abstract class NewBaseFragment extends BaseFragment {
         mRootView = inflater.inflate(getLayoutId(), container, false);
         // initView runs last, so it sees the bound fields and views already hidden by
         // moduleManage.
-        ButterKnife.bind(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         moduleManage();
         initView();
         return mRootView;
