@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
@@ -175,6 +177,17 @@ public class PickMainTest extends AppTest {
                 ((TextView) pickUp(main, R.id.tv_filtrate)).getCurrentTextColor());
         click(main, R.id.tv_reset);
         waitFor(() -> rows(page(main, 0)) == 10);
+    }
+
+    // J-A7: the pending list's own channel selector filters it too
+    @Test
+    public void channelSelectorFiltersThePendingList() {
+        NewMainActivity main = openMain();
+        page(main, 0).getView().findViewById(R.id.ll_select_result_container).performClick();
+        ViewGroup channels = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        channels.getChildAt(1).performClick();   // 京东到家
+        waitFor(() -> rows(page(main, 0)) == 5);
+        assertEquals("京东到家", text(page(main, 0).getView(), R.id.tv_select_result));
     }
 
     // J-A9

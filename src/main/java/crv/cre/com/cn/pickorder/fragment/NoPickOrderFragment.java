@@ -362,12 +362,13 @@ public class NoPickOrderFragment extends BaseFragment {
             PickApplication.getInstance().isShowPickupRemind = false;
         }
 
+        String eventType = "";
         if (currentChanelBean != null) {
-            currentChanelBean.getEventType();
+            eventType = currentChanelBean.getEventType();
         }
 
         // Page size 10 here must match the divisor above and the size check below.
-        ServiceApi.getInstace().pickupSearch(searchKeyValue, 0, page, 10, new RequestCallback<PickOrderListBean>() {
+        ServiceApi.getInstace().pickupSearch(searchKeyValue, 0, eventType, page, 10, new RequestCallback<PickOrderListBean>() {
             @Override
             public void onSuccess(PickOrderListBean data) {
 

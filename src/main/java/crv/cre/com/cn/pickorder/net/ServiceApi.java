@@ -1,5 +1,6 @@
 package crv.cre.com.cn.pickorder.net;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -306,11 +307,11 @@ public class ServiceApi {
 
     // ------------------------------------------------------------------ 拣货单
 
-    /** 待拣货列表；渠道、配送方式、拣货区域取自用户筛选配置 */
-    public void pickupSearch(String keyword, int status, int page, int pageSize, RequestCallback<PickOrderListBean> callback) {
+    /** 待拣货列表；渠道为空时取用户筛选配置，配送方式、拣货区域取自用户筛选配置 */
+    public void pickupSearch(String keyword, int status, String pickChannel, int page, int pageSize, RequestCallback<PickOrderListBean> callback) {
         UserConfig config = UserConfigManager.getInstance().getConfig();
         post("pickupSearch", PickOrderListBean.class, callback, "keyword", keyword, "status", status, "page", page, "pageSize", pageSize,
-                "pickChannel", config == null ? "" : config.getPickChannel(),
+                "pickChannel", !TextUtils.isEmpty(pickChannel) || config == null ? pickChannel : config.getPickChannel(),
                 "pickDelivery", config == null ? "" : config.getPickDelivery(),
                 "pickArea", config == null ? "" : config.getPickArea());
     }
