@@ -196,6 +196,9 @@ public class OleFinishOrderFragment extends BaseFragment {
         search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 String s = search_et.getText().toString().trim();
                 if (!StringUtils.isNullOrEmpty(s)) {
                     serachOrder(s);
@@ -380,9 +383,11 @@ public class OleFinishOrderFragment extends BaseFragment {
                 finishlistView.setVisibility(View.GONE);
                 empty_finish_ll.setVisibility(View.GONE);
                 search_reuslt_lv.setVisibility(View.GONE);
-                empty_search_ll.setVisibility(View.VISIBLE);
+                empty_search_ll.setVisibility(View.GONE);
                 ((BaseActivity) mContext).hideSoftInput();
                 searchOrderListAdpter.notifyDataSetChanged();
+                LogUtil.i("搜索失败:" + message);
+                ToastUtil.showToast("请求失败" + message);
             }
 
             @Override
