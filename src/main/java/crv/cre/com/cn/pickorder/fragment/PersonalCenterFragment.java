@@ -47,6 +47,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -414,10 +415,14 @@ public class PersonalCenterFragment extends NewBaseFragment {
     }
 
     private void showCacheSize() {
-        // Observable.just evaluates its argument immediately. The folder sizes are therefore
-        // computed on the calling thread; subscribeOn only moves the emission. Errors are ignored,
+        // The folder sizes are computed on an io thread when subscribed. Errors are ignored,
         // and the label keeps its previous text.
-        Observable.just(getAppCacheSize(mContext))
+        Observable.fromCallable(new Callable<String>() {
+                    @Override
+                    public String call() throws Exception {
+                        return getAppCacheSize(mContext);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
