@@ -133,6 +133,7 @@ public class TakeStockDetailFragment extends BaseFragment {
                     // The null check covers a response that arrives after the views were unbound.
                     // An empty result shows state 3.
                     if (null != ptrlRefreshLayout) {
+                        ptrlRefreshLayout.finishRefresh();
                         ptrlRefreshLayout.showView(3);
                     }
                 }
@@ -141,6 +142,7 @@ public class TakeStockDetailFragment extends BaseFragment {
             @Override
             public void onFail(String error) {
                 if (null != ptrlRefreshLayout) {
+                    ptrlRefreshLayout.finishRefresh();
                     ptrlRefreshLayout.showView(3);
                 }
             }
