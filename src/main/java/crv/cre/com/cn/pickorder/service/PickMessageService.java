@@ -273,6 +273,9 @@ public class PickMessageService extends Service implements AbstractPlayer.Player
                 // Reset before each new source. Playback itself starts in onPrepared once
                 // prepareAsync completes.
                 mMediaPlayer.reset();
+                if (mAssetFileDescriptor != null) {
+                    mAssetFileDescriptor.close();
+                }
                 // type is an asset file name such as "voice_pick_order.m4a". If the file is
                 // missing, an IOException is printed and no sound plays.
                 mAssetFileDescriptor = getAssets().openFd(type);
