@@ -211,14 +211,14 @@ public class BarcodeUtil {
         Paint.FontMetrics fontMetrics=paint.getFontMetrics();
         int textHeight= (int) (fontMetrics.bottom-fontMetrics.top);
 
-        float scale=bitmap.getWidth()/textWidth;
+        float scale=bitmap.getWidth()*1.0f/textWidth;
         paint.setTextScaleX(scale);
         // The canvas is two text heights taller than the bars. The baseline sits one text height
         // below them, centred across the width.
         Bitmap rbt=Bitmap.createBitmap(bitmap.getWidth(),bitmap.getHeight()+textHeight*2, Bitmap.Config.ARGB_4444);
         Canvas canvas=new Canvas();
-        canvas.drawColor(Color.WHITE);
         canvas.setBitmap(rbt);
+        canvas.drawColor(Color.WHITE);
 
         canvas.drawBitmap(bitmap,0,0,null);
         int x= (int) (canvas.getWidth()/2-paint.measureText(content)/2);
