@@ -55,7 +55,7 @@ public class EncodingHandler {
                 return appendText(barcode, contents);
             }
             return barcode;
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
             return null;
         }
