@@ -77,8 +77,9 @@ public class UbxPrintManager {
     }
 
     public int getStatus() {
-        // Once mStatus is ERROR_BUSY, the driver is not asked again; only close() sets it back to
-        // ERROR_NONE. Driver codes not listed below leave the previous status in place.
+        // Once mStatus is ERROR_BUSY, the driver is not asked again; startPrint sets it back to
+        // ERROR_NONE once printPage returns, and close() does too. Driver codes not listed below
+        // leave the previous status in place.
         if (mPrinter != null && mStatus != ERROR_BUSY) {
             int ret = mPrinter.getStatus();
             if (ret == 0)
@@ -148,7 +149,7 @@ public class UbxPrintManager {
                     // took.
                     currentYPoint = currentYPoint
                             + mPrinter.drawTextEx(str, 0, currentYPoint, 384,
-                            -1, "smsun", fontsize, 0, 0,
+                            -1, "simsun", fontsize, 0, 0,
                             0);
                     break;
                 }
@@ -370,6 +371,7 @@ public class UbxPrintManager {
         // printPage result.
         ret = mPrinter.getStatus();
         int status = mPrinter.printPage(0);
+        mStatus = ERROR_NONE;
 
         feedLine = 0;
         // The buffer is set up and cleared for the next page. initPage stays true, so the next
@@ -378,6 +380,7 @@ public class UbxPrintManager {
         mPrinter.setupPage(-1, -1);
         mPrinter.clearPage();
         mPrinter.prn_clearPage();
+        currentYPoint = 0;
 
         if (ret != 0) {
             return ret;
