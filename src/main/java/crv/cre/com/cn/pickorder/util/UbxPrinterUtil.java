@@ -18,8 +18,9 @@ public class UbxPrinterUtil {
     }
 
     public static void printer(List<PrintData> list, int type) {
+        UbxPrintManager ubxPrintManager = null;
         try {
-            UbxPrintManager ubxPrintManager = new UbxPrintManager();
+            ubxPrintManager = new UbxPrintManager();
             ubxPrintManager.initPrint(PickApplication.getInstance());
 
             String message = "";
@@ -75,10 +76,12 @@ public class UbxPrinterUtil {
             }
 
             if (!TextUtils.isEmpty(message)) {
+                closePrinter(ubxPrintManager);
                 EventBus.getDefault().post(new TicketPrinterResult(message, stateresult));
             }
 
         } catch (Exception e) {
+            closePrinter(ubxPrintManager);
             LogUtil.i("打印失败:"+e.getMessage());
             ToastUtil.showToast("设备不支持！");
         }
@@ -86,8 +89,9 @@ public class UbxPrinterUtil {
     }
 
     public static void printer(PrintData data, int type) {
+        UbxPrintManager ubxPrintManager = null;
         try {
-            UbxPrintManager ubxPrintManager = new UbxPrintManager();
+            ubxPrintManager = new UbxPrintManager();
             ubxPrintManager.initPrint(PickApplication.getInstance());
 
             String message = "";
@@ -187,10 +191,12 @@ public class UbxPrinterUtil {
             }
 
             if (!TextUtils.isEmpty(message)) {
+                closePrinter(ubxPrintManager);
                 EventBus.getDefault().post(new TicketPrinterResult(message, stateresult));
             }
 
         } catch (Exception e) {
+            closePrinter(ubxPrintManager);
             LogUtil.i("打印失败:"+e.getMessage());
             ToastUtil.showToast("设备不支持！");
         }
@@ -303,6 +309,17 @@ public class UbxPrinterUtil {
             builder.append(" ");
         }
         return title + builder.toString() + value;
+    }
+
+    private static void closePrinter(UbxPrintManager ubxPrintManager) {
+        if (ubxPrintManager == null) {
+            return;
+        }
+        try {
+            ubxPrintManager.close();
+        } catch (Exception e) {
+            LogUtil.i("打印失败:" + e.getMessage());
+        }
     }
 
     public static int getLength(String s){
