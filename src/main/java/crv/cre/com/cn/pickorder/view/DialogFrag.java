@@ -100,6 +100,10 @@ public class DialogFrag extends DialogFragment {
             show = false;
             if (current.getFragmentManager() != null) {
                 current.dismissAllowingStateLoss();
+            } else {
+                // Its add is still pending: queue the removal behind it.
+                ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
+                        .remove(current).commitAllowingStateLoss();
             }
         }
         FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
