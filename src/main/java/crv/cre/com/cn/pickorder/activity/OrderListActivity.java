@@ -102,6 +102,7 @@ public class OrderListActivity extends BaseActivity {
     private OptionBean currentChanelBean;
 
     private ArrayList<OrderPageBean> orderList = new ArrayList<>();
+    private String mSearchKey = "";
     OrderListAdpter orderListAdpter;
 
     @Override
@@ -403,9 +404,9 @@ public class OrderListActivity extends BaseActivity {
                 // The loading view is shown only for load-more. Pull-to-refresh relies on the
                 // layout's own header.
                 orderlist_refresh_layout.showView(1);
-                // Refresh and load-more always pass an empty keyword, so paging and
-                // pull-to-refresh list unfiltered orders even while the search box holds text.
-                fetchOrderList(true, "");
+                // Pull-to-refresh passes an empty keyword; load-more reuses the keyword of the
+                // list shown.
+                fetchOrderList(true, mSearchKey);
             }
         });
         fetchOrderList(false, "");
@@ -597,6 +598,9 @@ public class OrderListActivity extends BaseActivity {
 
         }
         searchWord = TextUtils.isEmpty(keyword) ? "" : keyword;
+        if (!isLoadMore) {
+            mSearchKey = searchWord;
+        }
         showProgressDialog("请求中...", null);
         ServiceApi.getInstace().fetchOrderList(userId, searchWord, pageNo, 10, time, new RequestCallback<OrderPageResultBean>() {
 
