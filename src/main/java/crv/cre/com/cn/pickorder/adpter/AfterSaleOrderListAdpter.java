@@ -167,14 +167,16 @@ public class AfterSaleOrderListAdpter extends BaseAdapter{
         // anti-aliasing back on.
         holder.orderno_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         holder.orderno_tv.getPaint().setAntiAlias(true);
-        // When no channel matches, the name and colour are not reset, so a recycled row keeps the
-        // previous channel.
+        // When no channel matches, the name and colour are cleared.
         OptionBean bean = PickChanelConfigManager.findByType(mContext,order.channel_id);
         if(bean != null) {
             holder.channelname_tv.setText(bean.getShortName());
             // Color.parseColor throws IllegalArgumentException if getColor() is not a colour
             // string it can parse.
             holder.channelname_tv.setBackgroundColor(Color.parseColor(bean.getColor()));
+        } else {
+            holder.channelname_tv.setText("");
+            holder.channelname_tv.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.aftersaleorder_tv.setText(""+order.outer_after_sale_id);
         holder.aftersaleorder_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

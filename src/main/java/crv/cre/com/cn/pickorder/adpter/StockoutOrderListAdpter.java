@@ -94,7 +94,7 @@ public class StockoutOrderListAdpter extends BaseAdapter {
         }
         if (stockOutResultBean.task != null) {
             // Name, letter and color come from the channel config matched by channelId. When
-            // nothing matches, these three views are not written.
+            // nothing matches, they are cleared.
             OptionBean option = PickChanelConfigManager.findByType(mContext, stockOutResultBean.task.channelId);
             if (option != null) {
                 holder.channelname_tv.setText(option.getShortName());
@@ -103,6 +103,10 @@ public class StockoutOrderListAdpter extends BaseAdapter {
                 // Color.parseColor throws IllegalArgumentException unless the config color has a
                 // form like "#RRGGBB".
                 holder.channelname_tv.setBackgroundColor(Color.parseColor(option.getColor()));
+            } else {
+                holder.channelname_tv.setText("");
+                holder.channelid_tv.setText("");
+                holder.channelname_tv.setBackgroundColor(Color.TRANSPARENT);
             }
             if (!TextUtils.isEmpty(stockOutResultBean.task.taskNote))
                 holder.customernote_tv.setText(stockOutResultBean.task.taskNote + "");//顾客备注
