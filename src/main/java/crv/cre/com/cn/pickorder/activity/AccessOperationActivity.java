@@ -278,9 +278,8 @@ public class AccessOperationActivity extends BaseInitScanActivity implements
                 break;
             case R.id.tv_search:
                 //查询 搜索
-                String key = etOrderId.getText().toString();
-                // An empty field only shows a toast and keeps the previous search key. Unlike the
-                // keyboard action, this text is not trimmed.
+                String key = etOrderId.getText().toString().trim();
+                // An empty field only shows a toast and keeps the previous search key.
                 if (TextUtils.isEmpty(key)) {
                     ToastUtil.showToast("请输入订单号/序号！");
                 } else {

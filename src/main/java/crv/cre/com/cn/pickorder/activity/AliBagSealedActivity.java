@@ -465,8 +465,8 @@ public class AliBagSealedActivity extends BaseActivity implements AliBagSealedLi
                 finish();
                 break;
             case R.id.tv_search_code:
-                // Uses the raw text without trimming, unlike the keyboard path.
-                processCheckPackage(etPackageNum.getText().toString());
+                // Trimmed, as on the keyboard path.
+                processCheckPackage(etPackageNum.getText().toString().trim());
                 break;
             case R.id.iv_scan_code:
                 Intent scanIntent = new Intent(this, CaptureActivity.class);

@@ -216,8 +216,8 @@ public class AliBagSealingActivity extends BaseActivity {
                 startActivityForResult(cameraIntent, SCANNING_BAR_CODE);
                 break;
             case R.id.tv_search_code://搜索货品编码
-                // Unlike the keyboard action, this text is used untrimmed as the lookup key.
-                String packageNum = etPackageNum.getText().toString();
+                // Trimmed, as on the keyboard action.
+                String packageNum = etPackageNum.getText().toString().trim();
                 if (TextUtils.isEmpty(packageNum)) {
                     ToastUtil.showToast("请输入商品条码");
                     return;

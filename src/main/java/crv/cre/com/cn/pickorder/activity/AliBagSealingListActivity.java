@@ -185,9 +185,8 @@ public class AliBagSealingListActivity extends BaseActivity implements AliBagSea
                 break;
 
             case R.id.tv_search_code: //手动搜索
-                // The raw text is used untrimmed, unlike the keyboard path. An empty field shows
-                // every order.
-                processCheckPackage(etPackageNum.getText().toString());
+                // Trimmed, as on the keyboard path. An empty field shows every order.
+                processCheckPackage(etPackageNum.getText().toString().trim());
                 break;
 
             case R.id.iv_scan_code: //打开扫描

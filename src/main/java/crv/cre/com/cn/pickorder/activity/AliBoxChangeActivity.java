@@ -176,8 +176,8 @@ public class AliBoxChangeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_search_code:
-                // Sent as typed. Unlike the editor path, this text is not trimmed.
-                String packageNum = etPackageNum.getText().toString();
+                // Trimmed, as on the editor path.
+                String packageNum = etPackageNum.getText().toString().trim();
                 if (TextUtils.isEmpty(packageNum)) {
                     ToastUtil.showToast("请输入包裹号");
                     return;

@@ -1020,9 +1020,8 @@ public class OrderListActivity extends BaseActivity {
         view.findViewById(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unlike the pick-code field on the page, this input is not trimmed, so a code
-                // consisting only of spaces passes the empty check.
-                String code = editText.getText().toString();
+                // Trimmed, as the pick-code field on the page.
+                String code = editText.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
                     ToastUtil.showToast("请输入自提码！");
                     return;

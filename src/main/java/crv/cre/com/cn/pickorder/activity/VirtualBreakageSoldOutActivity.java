@@ -487,8 +487,8 @@ public class VirtualBreakageSoldOutActivity extends BaseInitScanActivity {
 
     private void searchBreakageInfo() {
         showProgressDialog("查询中...", null);
-        // The lookup sends the text untrimmed, while verifyCode compares trimmed text.
-        String barCode = etGoodsBarCode.getText().toString();
+        // Trimmed, as verifyCode compares it.
+        String barCode = etGoodsBarCode.getText().toString().trim();
 
         ServiceApi.getInstace().shopShiftGoodsInfo(barCode, new RequestCallback<ShopShiftGoodsInfoResultBean>() {
             @Override
