@@ -207,6 +207,9 @@ public class FinishOrderFragment extends BaseFragment {
         search_et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 // A non-blank query runs a keyword search. A blank one just shows the day list
                 // again.
                 String searchEditText = search_et.getText().toString().trim();
@@ -397,9 +400,11 @@ public class FinishOrderFragment extends BaseFragment {
                 finishlistView.setVisibility(View.GONE);
                 empty_finish_ll.setVisibility(View.GONE);
                 search_reuslt_lv.setVisibility(View.GONE);
-                empty_search_ll.setVisibility(View.VISIBLE);
+                empty_search_ll.setVisibility(View.GONE);
                 ((BaseActivity)mContext).hideSoftInput();
                 searchOrderListAdpter.notifyDataSetChanged();
+                LogUtil.i("搜索失败:" + errorMsg);
+                ToastUtil.showToast("请求失败" + errorMsg);
             }
 
             @Override
