@@ -218,6 +218,7 @@ public class AliMarkPrintActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                ToastUtil.showToast("请求失败：" + msg);
                 dismissProgressDialog();
             }
 
