@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The operation centre and the personal centre (J-A25, J-A57, J-A48..J-A52, J-A5). */
+/** The operation centre and the personal centre. */
 public class AccountTest extends AppTest {
 
     private NewMainActivity mainScreen() {

@@ -20,7 +20,7 @@ import crv.cre.com.cn.pickorder.activity.AfterSaleApplyActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The store's after-sale application for a customer order (J-A40). */
+/** The store's after-sale application for a customer order. */
 @Config(qualifiers = "h2000dp")
 public class AfterSaleApplyTest extends AppTest {
 

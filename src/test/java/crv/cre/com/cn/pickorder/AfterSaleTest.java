@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** After-sale requests from the operation centre (J-A34..J-A39). A tall screen shows every row. */
+/** After-sale requests from the operation centre. A tall screen shows every row. */
 @Config(qualifiers = "h2000dp")
 public class AfterSaleTest extends AppTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Packing for the marketplace channel (issue 9: J-B1..J-B10), from the operation centre on. */
+/** Packing for the marketplace channel, from the operation centre on. */
 public class AliPackageTest extends AppTest {
 
     /** Logs in, opens the operation centre tab, its 打包装箱 entry, then the menu row. */
@@ -121,7 +121,7 @@ public class AliPackageTest extends AppTest {
         return start(AliBagSealingActivity.class, nextStarted(list));
     }
 
-    /** J-B2's steps: scan goods 100001, put 2 into order 01's bag and 1 into 02's, confirm, tap 封袋. */
+    /** Scans goods 100001, puts 2 into order 01's bag and 1 into 02's, confirms and taps 封袋. */
     private Intent pendingBags(AliBagSealingActivity pack) {
         scan(pack, R.id.et_package_num, "6901234567892");
         ViewGroup rows = pack.findViewById(R.id.ll_package_container);
@@ -165,7 +165,6 @@ public class AliPackageTest extends AppTest {
         assertEquals(id, service.getStringExtra(PickOrderConstants.EXTRA_BLUETOOTH_PRINT_ID));
     }
 
-    // J-B1 (J-A58)
     @Test
     public void readyBatchesAreListedAndABatchShowsItsPickLists() {
         AliPackageActivity list = open(AliPackageActivity.class, R.id.ll_package);
@@ -189,7 +188,6 @@ public class AliPackageTest extends AppTest {
         assertTrue(text(pickList, R.id.tv_order_no).contains("TS1001") && text(pickList, R.id.tv_order_no).contains("TS1002"));
     }
 
-    // J-B2 (J-A60)
     @Test
     public void scannedGoodsGoIntoPendingBagsPerOrder() {
         AliBagSealingActivity pack = packFirstReadyBatch();
@@ -209,7 +207,7 @@ public class AliPackageTest extends AppTest {
         assertEquals(1, bags.get(1).getOrderPackages().get(0).getActingQuantity());
     }
 
-    // J-B2's check: no more than picked minus bagged
+    // No more than picked minus bagged
     @Test
     public void packingMoreThanWasPickedIsRefused() {
         AliBagSealingActivity pack = packFirstReadyBatch();
@@ -221,7 +219,6 @@ public class AliPackageTest extends AppTest {
         assertEquals("1", text(order02, R.id.et_count));
     }
 
-    // J-B3
     @Test
     public void sealingAPendingBagStoresItAndPrintsItsWaybill() {
         AliBagSealingListActivity sealing = start(AliBagSealingListActivity.class, pendingBags(packFirstReadyBatch()));
@@ -235,7 +232,6 @@ public class AliPackageTest extends AppTest {
         assertPrints(sealing, 0, pkgOf("TS1001").get("packageCode").getAsString());
     }
 
-    // J-B4
     @Test
     public void checkingOutSealsTheWholeBatch() {
         AliBagSealingActivity pack = packFirstReadyBatch();
@@ -253,7 +249,7 @@ public class AliPackageTest extends AppTest {
         assertTrue(pack.isFinishing());
     }
 
-    // J-B5 (J-A59): adjust a sealed bag from the packing screen and seal it again
+    // Adjust a sealed bag from the packing screen and seal it again
     @Test
     public void aSealedBagIsAdjustedAndResealed() {
         AliPackageActivity list = batchList("打包中", 50);
@@ -274,7 +270,7 @@ public class AliPackageTest extends AppTest {
         assertPrints(sealed, 0, "PK000001");
     }
 
-    // J-B5, the other way in: a packed batch's 查看详情 shows its bags read-only
+    // The other way in: a packed batch's 查看详情 shows its bags read-only
     @Test
     public void aPackedBatchShowsItsBagsReadOnly() {
         AliPackageActivity list = batchList("已打包", 60);
@@ -288,7 +284,6 @@ public class AliPackageTest extends AppTest {
         assertEquals(View.GONE, row(sealed, 0).findViewById(R.id.tv_bag_sealing_operation).getVisibility());
     }
 
-    // J-B6 (J-A59)
     @Test
     public void packagesGoIntoANewBoxAndItsLabelPrints() {
         AliBoxActivity box = open(AliBoxActivity.class, R.id.ll_box);
@@ -309,7 +304,7 @@ public class AliPackageTest extends AppTest {
         assertPrints(box, 1, "XB000002");
     }
 
-    // J-B6's check: an unknown package code
+    // An unknown package code
     @Test
     public void anUnknownPackageCodeIsRefused() {
         AliBoxActivity box = open(AliBoxActivity.class, R.id.ll_box);
@@ -318,7 +313,6 @@ public class AliPackageTest extends AppTest {
         assertEquals(View.GONE, box.findViewById(R.id.ll_package_content_container).getVisibility());
     }
 
-    // J-B7
     @Test
     public void aBoxLosesAPackageAndItsLabelIsReprinted() {
         AliBoxChangeActivity change = open(AliBoxChangeActivity.class, R.id.ll_box_change);
@@ -339,7 +333,6 @@ public class AliPackageTest extends AppTest {
         assertPrints(change, 1, "XB000001");
     }
 
-    // J-B8
     @Test
     public void aBoxLabelIsReprintedByAnOrderNumber() {
         AliMarkPrintActivity mark = open(AliMarkPrintActivity.class, R.id.ll_box_mark_print);
@@ -351,7 +344,6 @@ public class AliPackageTest extends AppTest {
         assertPrints(mark, 1, "XB000001");
     }
 
-    // J-B9
     @Test
     public void aWaybillIsReprinted() {
         AliBillsRePrintActivity bills = open(AliBillsRePrintActivity.class, R.id.ll_bills);
@@ -366,7 +358,6 @@ public class AliPackageTest extends AppTest {
         assertPrints(bills, 0, "PK000004");
     }
 
-    // J-B10
     @Test
     public void anOrderReceiptIsReprintedThroughThePrintQueue() {
         PreferencesUtils.getInstance().put("print_model", "queue_print");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customer reviews from the operation centre (J-A41..J-A43). */
+/** Customer reviews from the operation centre. */
 @Config(qualifiers = "h2000dp")
 public class CommentTest extends AppTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The login screen's jobs (J-A1..J-A4, J-A6). */
+/** The login screen's jobs. */
 public class LoginTest extends AppTest {
 
     private LoginActivity openLogin() {

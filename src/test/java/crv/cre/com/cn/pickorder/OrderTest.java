@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customer orders from the operation centre (J-A26..J-A33, J-A44, J-A45, the received orders and storing an order). */
+/** Customer orders from the operation centre (also the received orders and storing an order). */
 public class OrderTest extends AppTest {
 
     /** Logs in, taps the operation centre entry and starts the screen it asks for, with its extras. */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen, the pick lists and the new-order alerts (issue 3: J-A7..J-A13, J-A53, J-A56). */
+/** The main screen, the pick lists and the new-order alerts. */
 public class PickMainTest extends AppTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private ServiceController<PickMessageService> service;
@@ -138,7 +138,6 @@ public class PickMainTest extends AppTest {
         return backend.find("pickTasks", "picking_list_id", id);
     }
 
-    // J-A7
     @Test
     public void tabsSwitchPagesAndBackAsksBeforeExit() {
         NewMainActivity main = openMain();
@@ -155,7 +154,6 @@ public class PickMainTest extends AppTest {
         assertFalse(main.isFinishing());
     }
 
-    // J-A8
     @Test
     public void drawerFiltersThePendingListByChannelAndArea() {
         NewMainActivity main = openMain();
@@ -179,7 +177,7 @@ public class PickMainTest extends AppTest {
         waitFor(() -> rows(page(main, 0)) == 10);
     }
 
-    // J-A7: the pending list's own channel selector filters it too
+    // The pending list's own channel selector filters it too
     @Test
     public void channelSelectorFiltersThePendingList() {
         NewMainActivity main = openMain();
@@ -190,7 +188,6 @@ public class PickMainTest extends AppTest {
         assertEquals("京东到家", text(page(main, 0).getView(), R.id.tv_select_result));
     }
 
-    // J-A9
     @Test
     public void searchFindsAPendingOrderByItsSerial() {
         NewMainActivity main = openMain();
@@ -201,7 +198,7 @@ public class PickMainTest extends AppTest {
         assertEquals("JH1005", text(row(list(page(main, 0)), 0), R.id.orderno_tv));
     }
 
-    // J-A9 check: a blank keyword is refused; emptying the box shows the whole list again
+    // A blank keyword is refused; emptying the box shows the whole list again
     @Test
     public void blankSearchIsRefusedAndClearingShowsAllAgain() {
         NewMainActivity main = openMain();
@@ -215,7 +212,6 @@ public class PickMainTest extends AppTest {
         waitFor(() -> rows(page(main, 0)) == 10);
     }
 
-    // J-A10
     @Test
     public void pendingListRefreshesAndLoadsMore() {
         NewMainActivity main = openMain();
@@ -232,7 +228,6 @@ public class PickMainTest extends AppTest {
         assertEquals("JH1002", text(row(list(pending), 0), R.id.orderno_tv));
     }
 
-    // J-A11
     @Test
     public void grabbingAnOrderStartsPickingIt() {
         NewMainActivity main = openMain();
@@ -245,7 +240,7 @@ public class PickMainTest extends AppTest {
         assertEquals("zhangsan", task("JH1001").get("userId").getAsString());
     }
 
-    // J-A11 check: no grabbing with five lists still being picked
+    // No grabbing with five lists still being picked
     @Test
     public void grabbingIsRefusedWithFiveListsInProgress() {
         for (String id : new String[]{"JH1011", "JH1012"}) {
@@ -260,7 +255,6 @@ public class PickMainTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // J-A12
     @Test
     public void pickingListShowsMyListsAndContinuesOne() {
         NewMainActivity main = openMain();
@@ -277,7 +271,6 @@ public class PickMainTest extends AppTest {
         assertFalse(next.hasExtra(PickOrderConstants.EXTRA_IS_PRINT_SELF));
     }
 
-    // J-A13
     @Test
     public void finishedListShowsTheChosenDayAndSearches() {
         NewMainActivity main = openMain();
@@ -304,7 +297,6 @@ public class PickMainTest extends AppTest {
         assertEquals("JH1034", next.getStringExtra(PickOrderConstants.EXTRA_TASK_ID));
     }
 
-    // J-A53
     @Test
     public void newOrdersAreAnnouncedOnceOnThePendingList() {
         NewMainActivity main = openMain();
@@ -322,7 +314,6 @@ public class PickMainTest extends AppTest {
         waitFor(() -> visibility(pending, R.id.messagetip_ll) == View.GONE);
     }
 
-    // J-A56
     @Test
     public void olderHomeSwitchesTabsAndOpensItsDrawer() {
         logIn("zhangsan", "123456");

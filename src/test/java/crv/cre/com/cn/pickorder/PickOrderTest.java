@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Picking a list: the pick screen, scanning, finishing, the result and the finished-list detail (issue 5). */
+/** Picking a list: the pick screen, scanning, finishing, the result and the finished-list detail. */
 public class PickOrderTest extends AppTest {
     private static final String SCAN = "com.android.server.scannerservice.broadcast";
     private static final String WATER = "6901234567892";   // 100001, planned 2 on JH1021
@@ -174,7 +174,6 @@ public class PickOrderTest extends AppTest {
         return null;
     }
 
-    // J-A17
     @Test
     public void pickScreenShowsTheListWithCountdownAndLight() {
         PickOrderDetailActivity detail = continuePicking("JH1021");
@@ -186,7 +185,7 @@ public class PickOrderTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_light).getVisibility());
     }
 
-    // J-A17 check: leaving by the back key is refused while picking
+    // Leaving by the back key is refused while picking
     @Test
     public void backIsRefusedWhilePicking() {
         PickOrderDetailActivity detail = continuePicking("JH1021");
@@ -195,7 +194,6 @@ public class PickOrderTest extends AppTest {
         assertFalse(detail.isFinishing());
     }
 
-    // J-A18
     @Test
     public void scanningCountsTheGoodsAndRefusesOthers() {
         PickOrderDetailActivity detail = continuePicking("JH1021");
@@ -211,7 +209,7 @@ public class PickOrderTest extends AppTest {
         assertEquals("1", picked(detail, 0, 0));
     }
 
-    // J-A18 check: an empty scan asks for another
+    // An empty scan asks for another
     @Test
     public void emptyScanAsksToScanAgain() {
         PickOrderDetailActivity detail = continuePicking("JH1021");
@@ -220,7 +218,6 @@ public class PickOrderTest extends AppTest {
         assertEquals("0", picked(detail, 0, 0));
     }
 
-    // J-A19
     @Test
     public void pickedQuantityIsCorrectedByHand() {
         PickOrderDetailActivity detail = continuePicking("JH1021");
@@ -238,7 +235,6 @@ public class PickOrderTest extends AppTest {
         assertEquals("2", picked(detail, 0, 0));   // no more than planned
     }
 
-    // J-A20
     @Test
     public void finishingATmallListShowsTheCancelledGoodsFirst() {
         PickOrderDetailActivity detail = continuePicking("JH1024");
@@ -262,7 +258,6 @@ public class PickOrderTest extends AppTest {
         assertEquals(1, cola.getCancelQty());
     }
 
-    // J-A21
     @Test
     public void leavingAGrabbedListReloadsThePendingList() {
         NewMainActivity main = openMain();
@@ -275,7 +270,6 @@ public class PickOrderTest extends AppTest {
         assertEquals(10, task("JH1001").get("orderStatus").getAsInt());
     }
 
-    // J-A22 + J-A23
     @Test
     public void submittingThePickClosesTheListAndShowsTheResult() {
         PickOrderDetailActivity detail = continuePicking("JH1021");
@@ -298,7 +292,7 @@ public class PickOrderTest extends AppTest {
         assertEquals(NewMainActivity.class.getName(), nextStarted(result).getComponent().getClassName());
     }
 
-    // J-A23: printing the result through the network printer
+    // Printing the result through the network printer
     @Test
     public void printingTheResultHandsTheOrdersToThePrintService() {
         PickOrderDetailActivity detail = continuePicking("JH1022");
@@ -320,7 +314,6 @@ public class PickOrderTest extends AppTest {
         assertEquals(50220L, (long) prints.get(0).getTaskId());
     }
 
-    // J-A24
     @Test
     public void anyPickerCanTakeOverAListInProgress() {
         NewMainActivity main = openMain();
@@ -338,7 +331,6 @@ public class PickOrderTest extends AppTest {
         assertEquals("返回上一页", text(detail.getWindow().getDecorView(), R.id.continue_pickorder_tv));
     }
 
-    // J-A15
     @Test
     public void finishedListDetailShowsShortAndPickedGoods() {
         NewMainActivity main = openMain();

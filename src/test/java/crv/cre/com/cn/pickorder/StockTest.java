@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Warehouse goods and stock counts (J-B13..J-B19, J-A61, J-A62), opened from the operation centre. */
+/** Warehouse goods and stock counts, opened from the operation centre. */
 public class StockTest extends AppTest {
 
     /** Logs in, taps the operation centre's entry and shows the screen it starts. */

@@ -25,7 +25,7 @@ import crv.cre.com.cn.pickorder.fragment.OperationCenterFragment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Out-of-stock orders and goods (J-B20..J-B23). */
+/** Out-of-stock orders and goods. */
 public class StockoutTest extends AppTest {
 
     /** Logs in, taps the operation centre entry and starts the screen it asks for. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The virtual shop: delivery putaway, direct-delivery acceptance, count, breakage (J-B24..J-B27). */
+/** The virtual shop: delivery putaway, direct-delivery acceptance, count, breakage. */
 public class VirtualTest extends AppTest {
 
     /** A text of the CustomDiaglog now showing, or "". */
