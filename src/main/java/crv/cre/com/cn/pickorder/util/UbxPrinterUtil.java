@@ -26,7 +26,7 @@ public class UbxPrinterUtil {
             String message = "";
             int stateresult = ubxPrintManager.getStatus();
 
-            if (stateresult == 0x00) {
+            if (stateresult == UbxPrintManager.ERROR_NONE) {
 
                 for (PrintData data : list) {
                     // channel 9 orders use the Tmall supermarket layout
@@ -39,37 +39,37 @@ public class UbxPrinterUtil {
                 }
                 ubxPrintManager.startPrint();
                 ubxPrintManager.close();
-            } else if (stateresult == 0xf0) {
+            } else if (stateresult == UbxPrintManager.ERROR_PAPERENDED) {
                 message = "缺纸,不能打印";
-            } else if (stateresult == 0xf2) {
+            } else if (stateresult == UbxPrintManager.ERROR_HARDERR) {
                 message = "硬件错误";
-            } else if (stateresult == 0xf3) {
+            } else if (stateresult == UbxPrintManager.ERROR_OVERHEAT) {
                 message = "打印机硬件过热";
-            } else if (stateresult == 0xf5) {
+            } else if (stateresult == UbxPrintManager.ERROR_BUFOVERFLOW) {
                 message = "打印机缓冲模式下所操作的位置超出范围";
-            } else if (stateresult == 0xe1) {
+            } else if (stateresult == UbxPrintManager.ERROR_LOWVOL) {
                 message = "打印机低压保护";
-            } else if (stateresult == 0xfb) {
+            } else if (stateresult == UbxPrintManager.ERROR_MOTORERR) {
                 message = "打印机芯故障(过快或者过慢)";
-            } else if (stateresult == 0xfc) {
+            } else if (stateresult == UbxPrintManager.ERROR_PENOFOUND) {
                 message = "打印机自动定位没有找到对齐位置,纸张回到原来位置";
-            } else if (stateresult == 0xee) {
+            } else if (stateresult == UbxPrintManager.ERROR_PAPERJAM) {
                 message = "打印机卡纸";
-            } else if (stateresult == 0xf6) {
+            } else if (stateresult == UbxPrintManager.ERROR_NOBM) {
                 message = "没有找到黑标";
-            } else if (stateresult == 0xf7) {
+            } else if (stateresult == UbxPrintManager.ERROR_BUSY) {
                 message = "打印机处于忙状态";
-            } else if (stateresult == 0xf8) {
+            } else if (stateresult == UbxPrintManager.ERROR_BMBLACK) {
                 message = "黑标探测器检测到黑色信号";
-            } else if (stateresult == 0xe6) {
+            } else if (stateresult == UbxPrintManager.ERROR_WORKON) {
                 message = "打印机电源处于打开状态";
-            } else if (stateresult == 0xe0) {
+            } else if (stateresult == UbxPrintManager.ERROR_LIFTHEAD) {
                 message = "打印头抬起(自助热敏打印机特有返回值)";
-            } else if (stateresult == 0xe2) {
+            } else if (stateresult == UbxPrintManager.ERROR_CUTPOSITIONERR) {
                 message = "打印机切纸刀不在原位(自助热敏打印机特有返回值)";
-            } else if (stateresult == 0xe2) {
+            } else if (stateresult == UbxPrintManager.ERROR_CUTPOSITIONERR) {
                 message = "打印机切纸刀不在原位(自助热敏打印机特有返回值)";
-            } else if (stateresult == 0xe3) {
+            } else if (stateresult == UbxPrintManager.ERROR_LOWTEMP) {
                 message = "低温保护或AD出错(自助热敏打印机特有返回值)";
             } else {
                 message = "打印机异常,打印失败";
@@ -96,7 +96,7 @@ public class UbxPrinterUtil {
 
             String message = "";
             int stateresult = ubxPrintManager.getStatus();
-            if (stateresult == 0x00) {
+            if (stateresult == UbxPrintManager.ERROR_NONE) {
                 List<DetailData> list = data.getDetail();
                 ubxPrintManager.addText(data.getDynamicASign(), 2, 1);
                 if(type == 1) {
@@ -154,37 +154,37 @@ public class UbxPrinterUtil {
                 ubxPrintManager.feedLine(3);
                 ubxPrintManager.startPrint();
                 ubxPrintManager.close();
-            } else if (stateresult == 0xf0) {
+            } else if (stateresult == UbxPrintManager.ERROR_PAPERENDED) {
                 message = "缺纸,不能打印";
-            } else if (stateresult == 0xf2) {
+            } else if (stateresult == UbxPrintManager.ERROR_HARDERR) {
                 message = "硬件错误";
-            } else if (stateresult == 0xf3) {
+            } else if (stateresult == UbxPrintManager.ERROR_OVERHEAT) {
                 message = "打印机硬件过热";
-            } else if (stateresult == 0xf5) {
+            } else if (stateresult == UbxPrintManager.ERROR_BUFOVERFLOW) {
                 message = "打印机缓冲模式下所操作的位置超出范围";
-            } else if (stateresult == 0xe1) {
+            } else if (stateresult == UbxPrintManager.ERROR_LOWVOL) {
                 message = "打印机低压保护";
-            } else if (stateresult == 0xfb) {
+            } else if (stateresult == UbxPrintManager.ERROR_MOTORERR) {
                 message = "打印机芯故障(过快或者过慢)";
-            } else if (stateresult == 0xfc) {
+            } else if (stateresult == UbxPrintManager.ERROR_PENOFOUND) {
                 message = "打印机自动定位没有找到对齐位置,纸张回到原来位置";
-            } else if (stateresult == 0xee) {
+            } else if (stateresult == UbxPrintManager.ERROR_PAPERJAM) {
                 message = "打印机卡纸";
-            } else if (stateresult == 0xf6) {
+            } else if (stateresult == UbxPrintManager.ERROR_NOBM) {
                 message = "没有找到黑标";
-            } else if (stateresult == 0xf7) {
+            } else if (stateresult == UbxPrintManager.ERROR_BUSY) {
                 message = "打印机处于忙状态";
-            } else if (stateresult == 0xf8) {
+            } else if (stateresult == UbxPrintManager.ERROR_BMBLACK) {
                 message = "黑标探测器检测到黑色信号";
-            } else if (stateresult == 0xe6) {
+            } else if (stateresult == UbxPrintManager.ERROR_WORKON) {
                 message = "打印机电源处于打开状态";
-            } else if (stateresult == 0xe0) {
+            } else if (stateresult == UbxPrintManager.ERROR_LIFTHEAD) {
                 message = "打印头抬起(自助热敏打印机特有返回值)";
-            } else if (stateresult == 0xe2) {
+            } else if (stateresult == UbxPrintManager.ERROR_CUTPOSITIONERR) {
                 message = "打印机切纸刀不在原位(自助热敏打印机特有返回值)";
-            } else if (stateresult == 0xe2) {
+            } else if (stateresult == UbxPrintManager.ERROR_CUTPOSITIONERR) {
                 message = "打印机切纸刀不在原位(自助热敏打印机特有返回值)";
-            } else if (stateresult == 0xe3) {
+            } else if (stateresult == UbxPrintManager.ERROR_LOWTEMP) {
                 message = "低温保护或AD出错(自助热敏打印机特有返回值)";
             } else {
                 message = "打印机异常,打印失败";
