@@ -311,7 +311,7 @@ public class ServiceApi {
     public void pickupSearch(String keyword, int status, String pickChannel, int page, int pageSize, RequestCallback<PickOrderListBean> callback) {
         UserConfig config = UserConfigManager.getInstance().getConfig();
         post("pickupSearch", PickOrderListBean.class, callback, "keyword", keyword, "status", status, "page", page, "pageSize", pageSize,
-                "pickChannel", !TextUtils.isEmpty(pickChannel) || config == null ? pickChannel : config.getPickChannel(),
+                "pickChannel", !TextUtils.isEmpty(pickChannel) ? pickChannel : config == null ? "" : config.getPickChannel(),
                 "pickDelivery", config == null ? "" : config.getPickDelivery(),
                 "pickArea", config == null ? "" : config.getPickArea());
     }
