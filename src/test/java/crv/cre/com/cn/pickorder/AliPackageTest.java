@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -247,6 +248,20 @@ public class AliPackageTest extends AppTest {
         assertEquals(3, bagged("TS1001"));
         assertEquals(4, bagged("TS1002"));
         assertTrue(pack.isFinishing());
+    }
+
+    @Test
+    public void aWhollyBaggedOrderIsNotListedAsUnpacked() {
+        JsonObject bag = backend.find("packages", "packageCode", "PK000001");
+        bag.addProperty("outerOrderId", "TM1001");
+        bag.addProperty("outerSubOrderId", "TS1001");
+        bag.add("goods", JsonParser.parseString("[{goodsId:'100001',qty:2},{goodsId:'100003',qty:1}]"));
+        AliBagSealingActivity pack = packFirstReadyBatch();
+        click(pack, R.id.tv_checkout);
+        AliBagSealingCheckoutActivity check = start(AliBagSealingCheckoutActivity.class, nextStarted(pack));
+        ViewGroup unpacked = check.findViewById(R.id.ll_stockout_order);
+        assertEquals(1, unpacked.getChildCount());
+        assertEquals("4", text(unpacked.getChildAt(0), R.id.tv_unpackage_qty));
     }
 
     // Adjust a sealed bag from the packing screen and seal it again

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import crv.cre.com.cn.pickorder.util.PreferencesUtils;
 import crv.cre.com.cn.pickorder.view.OrderCancelPopupView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +93,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void allOrdersAreListedByThePickedDate() {
+        order("O1010").addProperty("view_status", "DELIVERYING");
         OrderListActivity a = open(R.id.allorder_ll, OrderListActivity.class);
         long settled = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > settled);
@@ -101,6 +104,11 @@ public class OrderTest extends AppTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForRows(a, 5);
         assertEquals("2026-12-15", text(a.getWindow().getDecorView(), R.id.time_tv));
+        // A row recycled from a cancelled order for one in delivery keeps no cancelled icon
+        ListView lv = list(a, R.id.orderlist_lv);
+        View recycled = row(lv, 2);
+        lv.getAdapter().getView(3, recycled, lv);
+        assertNull(((ImageView) recycled.findViewById(R.id.state_iv)).getDrawable());
     }
 
     @Test

@@ -35,6 +35,7 @@ import crv.cre.com.cn.pickorder.activity.FinishPickOderActivity;
 import crv.cre.com.cn.pickorder.activity.NewMainActivity;
 import crv.cre.com.cn.pickorder.activity.PickLoadingActivity;
 import crv.cre.com.cn.pickorder.activity.PickOrderDetailActivity;
+import crv.cre.com.cn.pickorder.bean.CategoryListBean;
 import crv.cre.com.cn.pickorder.bean.GoodsListBean;
 import crv.cre.com.cn.pickorder.bean.OrderGoodsListBean;
 import crv.cre.com.cn.pickorder.bean.Print;
@@ -182,6 +183,10 @@ public class PickOrderTest extends AppTest {
         assertEquals("农夫山泉饮用天然水550ml", text(goods(detail, 0, 0), R.id.goodsname_tv));
         assertEquals("0", picked(detail, 0, 0));
         assertTrue(popup().isShowing());   // the remarks
+        // A category row recycled for another category selects the one it now shows
+        ListView types = detail.findViewById(R.id.ordertype_lv);
+        types.getAdapter().getView(1, row(types, 0), types).findViewById(R.id.type_tv).performClick();
+        assertTrue(((CategoryListBean) types.getAdapter().getItem(1)).isSelect());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_light).getVisibility());
     }
 

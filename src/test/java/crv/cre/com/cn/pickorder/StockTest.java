@@ -225,6 +225,7 @@ public class StockTest extends AppTest {
         TakeStockListActivity list = openSheets();
         View first = row(list.findViewById(R.id.lv_take_stock), 0);
         assertEquals("盘点单号：PD20261216001", ((TextView) first.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("盘点类型：1", ((TextView) first.findViewById(R.id.tv_take_stock_type)).getText().toString());
         first.findViewById(R.id.tv_submit).performClick();
         waitForToast("提交成功！");
         assertEquals(20, backend.find("stockTakeSheets", "sheetid", "PD20261216001").get("flag").getAsInt());

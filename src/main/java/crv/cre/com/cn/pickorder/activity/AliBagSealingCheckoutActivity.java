@@ -114,9 +114,9 @@ public class AliBagSealingCheckoutActivity extends BaseActivity {
           if (dcSubOrder.getExceedQty() > 0) {
             exceedList.add(dcSubOrder);
           }
-          // Zero counts too, so a fully packed sub-order still appears here. Only a negative value
-          // keeps it out. One sub-order can sit in both lists.
-          if (subUnPackage >= 0) {
+          // Only a sub-order with goods left to pack is listed here. One sub-order can sit in both
+          // lists.
+          if (subUnPackage > 0) {
             unPackagedList.add(dcSubOrder);
           }
         }

@@ -121,6 +121,8 @@ public class OrderListAdpter extends BaseAdapter {
         viewHolder.deliver_ll.setVisibility(View.VISIBLE);
         //默认不显示按钮
         viewHolder.verification_tv.setVisibility(View.GONE);
+        // Statuses without an icon of their own leave the state icon empty.
+        viewHolder.state_iv.setImageDrawable(null);
 
         // This is the default countdown, based on create_time. The WAIT_DELIVERY, DELIVERYING,
         // WAIT_PICKUP and timed WAITING_REVIEW branches replace it. All other statuses keep this

@@ -62,29 +62,30 @@ public class OrderTypeListAdpter extends BaseAdapter {
             convertView.setTag(viewHolder);
             viewHolder.red_view = convertView.findViewById(R.id.red_view);
             viewHolder.type_tv = convertView.findViewById(R.id.type_tv);
-            viewHolder.type_tv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Selection is exclusive: all beans are cleared, then only the clicked one is
-                    // marked. Clicking the item that is already selected does nothing, so
-                    // clickOrderType fires only when the selection changes.
-                    if (!goodsCategoryBean.isSelect()) {
-                        viewHolder.type_tv.setSelected(true);
-                        viewHolder.red_view.setVisibility(View.VISIBLE);
-                        for (CategoryListBean gatherBean: goodsCategoryBeans
-                             ) {
-                            gatherBean.setSelect(false);
-                        }
-                        goodsCategoryBean.setSelect(true);
-                        if (mCallBack != null){
-                            mCallBack.clickOrderType(position);
-                        }
-                    }
-                }
-            });
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        // Set on every bind, so a recycled row selects the category it now shows.
+        viewHolder.type_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Selection is exclusive: all beans are cleared, then only the clicked one is
+                // marked. Clicking the item that is already selected does nothing, so
+                // clickOrderType fires only when the selection changes.
+                if (!goodsCategoryBean.isSelect()) {
+                    viewHolder.type_tv.setSelected(true);
+                    viewHolder.red_view.setVisibility(View.VISIBLE);
+                    for (CategoryListBean gatherBean: goodsCategoryBeans
+                         ) {
+                        gatherBean.setSelect(false);
+                    }
+                    goodsCategoryBean.setSelect(true);
+                    if (mCallBack != null){
+                        mCallBack.clickOrderType(position);
+                    }
+                }
+            }
+        });
 
         // The highlight is recomputed from isSelect on every bind. After notifyDataSetChanged, the
         // rows cleared by a click lose their marker. INVISIBLE keeps the marker's space so the

@@ -98,7 +98,7 @@ public class TackStockListAdapter extends BaseAdapter {
         //盘点时间
         holder.tvTakeStockDate.setText(mContext.getString(R.string.str_tack_stock_date, "" + palletPdData.getPdDate()));
         //盘点类型
-        holder.tvTakeStockType.setText(mContext.getString(R.string.str_tack_stock_date, "" + palletPdData.getPdDate()));
+        holder.tvTakeStockType.setText(mContext.getString(R.string.str_tack_stock_type, "" + palletPdData.getMakeType()));
         //盘点描述
         holder.tvTakeStockDescribe.setVisibility(View.GONE);
         //编辑
